@@ -1,0 +1,58 @@
+package app.data;
+
+import X0.m_2;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import me.ibrahimsn.applock.room.App;
+
+/**
+ * Maps rows to App objects on every call. The statement is reused across calls and released only
+ * in finalize.
+ */
+public final class UnlockedAppsQuery implements Callable {
+    public final m_2 _statement;
+
+    public UnlockedAppsQuery(AppDaoImpl dao, m_2 statement) {
+        this.dao = dao;
+        _statement = statement;
+    }
+
+    @Override
+    public final void finalize() {
+        _statement.release();
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        Cursor _cursor = Z0.b_2.b(dao.database, _statement, false);
+        ArrayList _result;
+        try {
+            // Column indexes are looked up by name once per call, not once per row.
+            int _cursorIndexOfPackageName = Z0.a_2.b(_cursor, "packageName");
+            int _cursorIndexOfLabel = Z0.a_2.b(_cursor, "label");
+            int _cursorIndexOfStatus = Z0.a_2.b(_cursor, "status");
+            int _cursorIndexOfId = Z0.a_2.b(_cursor, "id");
+            _result = new ArrayList(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                String pPackageName = _cursor.getString(_cursorIndexOfPackageName);
+                String pLabel = _cursor.getString(_cursorIndexOfLabel);
+                // Any nonzero status reads as true.
+                boolean pStatus = _cursor.getInt(_cursorIndexOfStatus) != 0;
+                App _item = new App(pPackageName, pLabel, pStatus);
+                // A NULL id stays null rather than becoming 0.
+                _item.id = _cursor.isNull(_cursorIndexOfId) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfId));
+                _result.add(_item);
+            }
+        } finally {
+            // The cursor closes even if mapping throws; the statement stays open for later calls.
+            _cursor.close();
+        }
+        return _result;
+    }
+
+    public final AppDaoImpl dao;
+}

@@ -1,0 +1,19 @@
+package app.icon
+
+import mapping.AppsMapping
+import me.ibrahimsn.applock.ui.apps.AppsViewModel
+
+class AppsViewModelFunction(val callback: (Any?) -> Any?) : Z6.c_2<Any?>, Z6.d_2<Any?, Any?> {
+
+    override fun accept(p0: Any?) {
+
+        callback(p0)
+    }
+
+    /**
+     * callback must be an AppsMapping, otherwise the cast throws ClassCastException.
+     */
+    override fun apply(p0: Any?): Any? {
+        return AppsViewModel.applyMapping(callback as AppsMapping, p0)
+    }
+}

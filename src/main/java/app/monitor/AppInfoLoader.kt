@@ -1,0 +1,34 @@
+package app.monitor
+
+import app.icon.BitmapUtils
+import app.icon.IconStore
+import me.ibrahimsn.applock.room.App
+import java.util.concurrent.Callable
+
+class AppInfoLoader(
+    val repository: AppRepository,
+    val packageName: String
+) : Callable<Unit> {
+    override fun call(): Unit {
+        val context = repository.context
+        val pm = context.packageManager
+
+        // Stored as locked from the start. If the package lookup throws, the row is still inserted
+        // with an empty label and no icon.
+        val app = App(packageName, "", true)
+
+        try {
+            val ai = pm.getApplicationInfo(packageName, 0)
+            app.label = pm.getApplicationLabel(ai).toString()
+            BitmapUtils.drawableToBitmap(pm.getApplicationIcon(ai))?.let {
+                IconStore.saveIcon(context, packageName, it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        repository.database.appDao().insert(app)
+
+        return Unit
+    }
+}

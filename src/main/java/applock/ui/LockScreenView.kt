@@ -1,0 +1,248 @@
+package applock.ui
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.PixelFormat
+import android.graphics.drawable.Drawable
+import android.os.AsyncTask
+import android.os.Build
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.click.PinState
+import app.palette.ColorPalette
+import app.palette.PaletteTask
+import com.zipoapps.ads.PhShimmerBannerAdView
+import compat.ResourceCompat
+import databinding.LockViewBinding
+import imageload.ImageTarget
+import me.ibrahimsn.applock.entity.PasscodeStyle
+import me.ibrahimsn.applock.view.KnockView
+import me.ibrahimsn.applock.view.PatternView
+import me.ibrahimsn.applock.view.PinViewAlternative
+import settings.PasscodePreferences
+
+/**
+ * Lock Screen View.
+ *
+ * This contains all lock screens within itself and shows the corresponding one.
+ */
+class LockScreenView(
+    context: Context,
+    private val prefs: PasscodePreferences
+) : FrameLayout(context) {
+
+    private val binding: LockViewBinding
+
+    var onPasscodeEntered: (() -> Unit)? = null
+    var wrongAttempts = 0
+
+    private var enteredCode = ""
+
+    init {
+        // Inflated without a parent, so the root's layout params from XML are not applied; the
+        // root is added below instead.
+        val view = LayoutInflater.from(context).inflate(2131558711, null, false)
+
+        // A layout without one of these IDs fails here, naming the missing resource.
+        fun missingView(id: Int): Nothing = throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(id)
+        )
+
+        val bannerView = com.google.android.play.core.appupdate.d_2.t(2131361982, view) as PhShimmerBannerAdView?
+            ?: missingView(2131361982)
+        val iconView = com.google.android.play.core.appupdate.d_2.t(2131362310, view) as ImageView?
+            ?: missingView(2131362310)
+        val knock = com.google.android.play.core.appupdate.d_2.t(2131362326, view) as KnockView?
+            ?: missingView(2131362326)
+        // The root serves as both the root and the container fields of the binding.
+        val layout = view as ConstraintLayout
+        val frame = com.google.android.play.core.appupdate.d_2.t(2131362540, view) as FrameLayout?
+            ?: missingView(2131362540)
+        val pattern = com.google.android.play.core.appupdate.d_2.t(2131362545, view) as PatternView?
+            ?: missingView(2131362545)
+        val pin = com.google.android.play.core.appupdate.d_2.t(2131362564, view) as PinViewAlternative?
+            ?: missingView(2131362564)
+
+        binding = LockViewBinding(layout, bannerView, iconView, knock, layout, frame, pattern, pin)
+        addView(layout)
+
+        binding.apply {
+            bannerAdView.visibility =
+                if (com.zipoapps.premiumhelper.d_2.a().h.i()) View.GONE else View.VISIBLE
+
+            pinViewAlter.setOnPinCodeConfirm { code ->
+                if (code == prefs.passcode()) {
+                    onPasscodeEntered?.invoke()
+                } else {
+                    // The partial code from the change listener is reset so the next try starts
+                    // empty.
+                    enteredCode = ""
+                    wrongAttempts++
+
+                    val wrongLimitCount = prefs.sharedPreferences.getInt("wrong-limit-count", 3)
+
+                    // Counting compares with equality: with the default limit of 3, attempts 1 and
+                    // 2 show WRONG, the 3rd shows STEALTH and the count restarts at 0. A stored
+                    // limit below 1 is never reached, so only WRONG is shown.
+                    if (wrongAttempts == wrongLimitCount) {
+                        wrongAttempts = 0
+                        // All three input views get the same state even though setupScreen shows
+                        // only one, so switching style never reveals a stale state.
+                        pinViewAlter.setState(PinState.STEALTH)
+                        patternView.setState(PatternView.State.STEALTH)
+                        knockView.setState(KnockView.State.STEALTH)
+                    } else {
+                        pinViewAlter.setState(PinState.WRONG)
+                        patternView.setState(PatternView.State.WRONG)
+                        knockView.setState(KnockView.State.WRONG)
+                    }
+                }
+            }
+
+            pinViewAlter.setOnPinCodeChanged {
+                enteredCode = it
+            }
+
+            patternView.setOnPatternDrew {
+                if (it == prefs.passcode()) {
+                    onPasscodeEntered?.invoke()
+                } else {
+                    // Pattern and knock mismatches only show WRONG; they never count toward the
+                    // limit or reach STEALTH.
+                    patternView.setState(PatternView.State.WRONG)
+                }
+            }
+
+            knockView.setOnTouchCodeEntered {
+                if (it == prefs.passcode()) {
+                    onPasscodeEntered?.invoke()
+                } else {
+                    knockView.setState(KnockView.State.WRONG)
+                }
+            }
+        }
+    }
+
+    fun addToWindow(windowManager: WindowManager) {
+        val params = WindowManager.LayoutParams()
+        params.apply {
+            width = WindowManager.LayoutParams.MATCH_PARENT
+            height = WindowManager.LayoutParams.MATCH_PARENT
+            gravity = Gravity.TOP
+            flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+            format = PixelFormat.OPAQUE
+            screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            // TYPE_APPLICATION_OVERLAY is required from API 26, where TYPE_SYSTEM_ALERT is
+            // deprecated.
+            type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            } else {
+                WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
+            }
+        }
+        // The banner is inside this view, so it being attached or shown means this view is already
+        // in a window; adding it again would throw.
+        if (!binding.bannerAdView.isAttachedToWindow && !binding.bannerAdView.isShown) {
+            windowManager.addView(this, params)
+        }
+    }
+
+    /**
+     * Applies the same attempt counting and states as the PIN confirm listener, for codes
+     * submitted from outside the PIN view.
+     */
+    fun onCodeSubmitted(code: String) {
+        if (code == prefs.passcode()) {
+            onPasscodeEntered?.invoke()
+        } else {
+            enteredCode = ""
+            wrongAttempts++
+            val wrongLimitCount = prefs.sharedPreferences.getInt("wrong-limit-count", 3)
+
+            if (wrongAttempts == wrongLimitCount) {
+                wrongAttempts = 0
+                binding.pinViewAlter.setState(PinState.STEALTH)
+                binding.patternView.setState(PatternView.State.STEALTH)
+                binding.knockView.setState(KnockView.State.STEALTH)
+            } else {
+                binding.pinViewAlter.setState(PinState.WRONG)
+                binding.patternView.setState(PatternView.State.WRONG)
+                binding.knockView.setState(KnockView.State.WRONG)
+            }
+        }
+    }
+
+    /**
+     * Prepares the screen components for front.
+     */
+    fun setupScreen(packageName: String) {
+        binding.apply {
+            pinViewAlter.clear()
+            knockView.touchCode = ""
+
+            pinViewAlter.setState(PinState.READY)
+            patternView.setState(PatternView.State.READY)
+            knockView.setState(KnockView.State.READY)
+
+            pinViewAlter.visibility = if (prefs.passcodeStyle() == PasscodeStyle.PIN4
+                || prefs.passcodeStyle() == PasscodeStyle.PIN6
+            ) View.VISIBLE else View.GONE
+            patternView.visibility = if (prefs.passcodeStyle() == PasscodeStyle.PATTERN) View.VISIBLE else View.GONE
+            knockView.visibility = if (prefs.passcodeStyle() == PasscodeStyle.TOUCH) View.VISIBLE else View.GONE
+            // Any non-PIN4 style gets size 6, including the hidden pattern and touch cases.
+            pinViewAlter.setSize(if (prefs.passcodeStyle() == PasscodeStyle.PIN4) 4 else 6)
+
+            // Every time the screen is prepared, the input and the attempt count restart.
+            wrongAttempts = 0
+
+            // Icons are read from the private "icons" directory as "<packageName>.png".
+            val request = com.bumptech.glide.b_2.d(this@LockScreenView).i().x("${
+                ContextWrapper(context).getDir(
+                    "icons", Context.MODE_PRIVATE
+                ).absolutePath
+            }/$packageName.png")
+            request.w(
+                object : ImageTarget<Bitmap>() {
+                    override fun onResourceReady(res: Any) {
+                        val bitmap = res as Bitmap
+                        binding.image.setImageBitmap(bitmap)
+
+                        // Defaults to true. The palette is computed on the thread-pool executor;
+                        // if there is no palette or dominant colour, the previous background
+                        // stays.
+                        if (prefs.sharedPreferences.getBoolean("auto-background-color", true)) {
+                            // Derives the background colour from the app icon in the background.
+                            val builder = ColorPalette.Builder(bitmap)
+                            PaletteTask(builder) { palette ->
+                                palette?.dominantColor?.let { color ->
+                                    binding.container.setBackgroundColor(color)
+                                    binding.pinViewAlter.setNumpadBackgroundColor(color)
+                                }
+                            }.executeOnExecutor(
+                                AsyncTask.THREAD_POOL_EXECUTOR,
+                                builder.bitmap
+                            )
+                        } else {
+                            val color = ResourceCompat.getColor(context, 2131099745)
+                            binding.container.setBackgroundColor(color)
+                            binding.pinViewAlter.setNumpadBackgroundColor(color)
+                        }
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        // Not implemented
+                    }
+                },
+                request
+            )
+        }
+    }
+
+}

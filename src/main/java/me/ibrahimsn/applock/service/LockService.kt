@@ -1,0 +1,470 @@
+package me.ibrahimsn.applock.service
+
+import android.annotation.SuppressLint
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.app.usage.UsageStatsManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+import android.graphics.Bitmap
+import android.graphics.PixelFormat
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.IBinder
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+
+import androidx.core.app.NotificationCompat
+import androidx.core.app.TaskStackBuilder
+import androidx.core.content.ContextCompat
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+import databinding.LockBinding
+
+import event.ConnectionEvent
+import event.RxBus
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+
+import java.util.HashMap
+import java.util.Timer
+import java.util.TimerTask
+import java.util.concurrent.TimeUnit
+
+import me.ibrahimsn.applock.R
+import me.ibrahimsn.applock.room.App
+import me.ibrahimsn.applock.ui.main.MainActivity
+import me.ibrahimsn.applock.view.KnockView
+import me.ibrahimsn.applock.view.PatternView
+import me.ibrahimsn.applock.view.PinView
+
+import org.koin.android.ext.android.get
+
+import receiver.ServiceBroadcaster
+
+import repository.AppRepository
+import repository.Settings
+import repository.UsageRepository
+
+class LockService : Service() {
+
+    companion object {
+        fun dismissLock(service: LockService) {
+            // removeView on a view that is not attached throws, so this check lets dismissLock run
+            // on any tick.
+            if (service.binding.root.isAttachedToWindow) {
+                service.windowManager.removeView(service.binding.root)
+            }
+        }
+
+        fun startTimeout(service: LockService) {
+            // A duration of 0 turns the grace period off. Otherwise the value is seconds, so 30
+            // gives a 30000 ms delay.
+            if (service.settings.prefs.getInt("timeout-duration", 0) != 0) {
+                service.timeoutActive = true
+                Timer(
+                    "timeout", false
+                ).schedule(
+                    object : TimerTask() {
+                        override fun run() {
+                            // Until this runs, the monitoring ticks do nothing, so the overlay is
+                            // neither shown nor removed.
+                            service.timeoutActive = false
+                        }
+                    },
+                    service.settings.prefs.getInt("timeout-duration", 0) * 1000L
+                )
+            }
+        }
+
+        fun handleFailedAttempt(service: LockService, lockType: Int) {
+            val failLimit = service.settings.prefs.getInt(
+                "wrong-limit-count",
+                3
+            )
+            // Knock codes get a larger allowance than pin and pattern
+            val attemptsLimit = if (lockType == 2) failLimit * 6 else failLimit
+
+            service.failedAttempts++
+            if (service.failedAttempts == attemptsLimit) {
+                service.failedAttempts = 0
+                when (service.settings.prefs.getInt("lock-style", 0)) {
+                    0 -> service.binding.pinView.setState(PinView.State.STEALTH)
+                    1 -> service.binding.patternView.setState(PatternView.State.STEALTH)
+                    2 -> service.binding.knockView.setState(KnockView.State.STEALTH)
+                }
+            }
+        }
+    }
+
+    private lateinit var windowManager: WindowManager
+    private lateinit var layoutParams: WindowManager.LayoutParams
+    private lateinit var binding: LockBinding
+
+    private lateinit var usageStatsManager: UsageStatsManager
+    private lateinit var serviceBroadcaster: ServiceBroadcaster
+    private val settings by lazy(LazyThreadSafetyMode.NONE) { get<Settings>() }
+
+    private val appRepository by lazy(LazyThreadSafetyMode.NONE) { get<AppRepository>() }
+    private val usageRepository by lazy(LazyThreadSafetyMode.NONE) { get<UsageRepository>() }
+    private val disposables = CompositeDisposable()
+    private val lockedApps = HashMap<String, App>()
+    private var monitorDisposable: Disposable? = null
+    private var timeoutActive = false
+    private var failedAttempts = 0
+    private lateinit var ignoreNextReceiver: BroadcastReceiver
+    private var ignoreNext = false
+    /**
+     * A true type means monitoring is active (accent colour) and false means paused (red). It
+     * posts with id 1, the same id as startForeground, so it replaces the service's own
+     * notification.
+     */
+    private val notifier = { type: Boolean, content: Int ->
+        val nm = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationIntent = Intent(
+            this,
+            MainActivity::class.java
+        )
+        notificationIntent.putExtra("notification", true)
+        val stackBuilder = TaskStackBuilder.create(this)
+        stackBuilder.addNextIntentWithParentStack(notificationIntent)
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        else PendingIntent.FLAG_UPDATE_CURRENT
+        val contentIntent = stackBuilder.getPendingIntent(0, flags)
+        val builder = NotificationCompat.Builder(
+            this,
+            "materialLock"
+        )
+            .setColor(ContextCompat.getColor(this, R.color.colorAccent))
+            .setTicker(getString(R.string.app_name))
+            .setColor(
+                if (!type) ContextCompat.getColor(
+                    this@LockService,
+                    R.color.red2
+                ) else ContextCompat.getColor(
+                    this@LockService,
+                    R.color.colorAccent
+                )
+            )
+            .setContentTitle(
+                if (type) getString(R.string.monitoring_active) else getString(
+                    R.string.monitoring_paused
+                )
+            )
+            .setContentText(getString(content))
+            .setSmallIcon(R.drawable.ic_lock_24dp)
+            .setContentIntent(contentIntent)
+            .setOngoing(true)
+            .build()
+        nm.notify(1, builder)
+    }
+
+    private fun startAppMonitoring() {
+        // This polls the foreground package every 150 ms. Results are observed on the main thread
+        // because the views and lockedApps are only touched there.
+        monitorDisposable = Observable
+            .interval(
+                150,
+                150,
+                TimeUnit.MILLISECONDS,
+                Schedulers.computation()
+            )
+            .flatMap {
+                usageRepository.foregroundApp(usageStatsManager)
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onNext = {
+                if (!timeoutActive) {
+                    // The ignore flag is used up by one settings tick. On that tick the overlay is
+                    // neither added nor removed.
+                    if (ignoreNext && it == "com.android.settings") ignoreNext = false
+                    else if (settings.getStatus() && lockedApps.contains(it)) {
+                        // This block runs on every tick whose foreground package is locked, not
+                        // only when the overlay is first added. All three views are hidden so only
+                        // the style chosen below is shown.
+                        binding.patternView.visibility = View.GONE
+                        binding.pinView.visibility = View.GONE
+                        binding.knockView.visibility = View.GONE
+                        // The miss count restarts whenever this block runs.
+                        failedAttempts = 0
+
+                        Glide.with(this)
+                            .asBitmap()
+                            .load(
+                                ContextWrapper(this)
+                                    .getDir("icons", Context.MODE_PRIVATE).absolutePath + "/" + it + ".png"
+                            )
+                            .into(object : CustomTarget<Bitmap>() {
+                                override fun onResourceReady(
+                                    resource: Bitmap,
+                                    transition: Transition<in Bitmap>?
+                                ) {
+                                }
+
+                                override fun onLoadCleared(placeholder: Drawable?) {}
+                            })
+                        when (settings.prefs.getInt("lock-style", 0)) {
+                            0 -> {
+                                binding.pinView.visibility = View.VISIBLE
+                                binding.pinView.setState(PinView.State.READY)
+                                binding.pinView.clear()
+                            }
+                            1 -> {
+                                binding.patternView.visibility = View.VISIBLE
+                                binding.patternView.setState(PatternView.State.READY)
+                            }
+                            2 -> {
+                                binding.knockView.visibility = View.VISIBLE
+                                binding.knockView.setState(KnockView.State.READY)
+                                binding.knockView.code = ""
+                            }
+                        }
+
+                        // Adding a view that is already attached throws, so the view is added only
+                        // when it is detached and not shown.
+                        if (!binding.root.isAttachedToWindow) {
+                            if (!binding.root.isShown) {
+                                windowManager.addView(
+                                    binding.root,
+                                    layoutParams
+                                )
+                            }
+                        }
+
+                    } else dismissLock(this)
+                }
+            })
+    }
+
+    override fun onBind(intent: Intent): IBinder? = null
+
+    @SuppressLint("InflateParams")
+    override fun onCreate() {
+        super.onCreate()
+
+        val notificationIntent = Intent(
+            this,
+            MainActivity::class.java
+        )
+        // FLAG_IMMUTABLE exists only from API 23, so older releases get FLAG_UPDATE_CURRENT alone.
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        else PendingIntent.FLAG_UPDATE_CURRENT
+
+        notificationIntent.putExtra("notification", true)
+        val stackBuilder = TaskStackBuilder.create(this)
+        stackBuilder.addNextIntentWithParentStack(notificationIntent)
+        val contentIntent = stackBuilder.getPendingIntent(0, flags)
+        val builder = NotificationCompat.Builder(
+            this,
+            "materialLock"
+        )
+            .setColor(ContextCompat.getColor(this, R.color.colorAccent))
+            .setTicker(getString(R.string.app_name))
+            .setContentTitle(getString(R.string.monitoring_active))
+            .setContentText(getString(R.string.monitor_desc_active))
+            .setSmallIcon(R.drawable.ic_lock_24dp)
+            .setContentIntent(contentIntent)
+            .setOngoing(true)
+            .build()
+        // Id 1 matches the id that notifier posts with, so later state updates overwrite this
+        // notification.
+        startForeground(1, builder)
+
+
+        val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        layoutParams =
+            WindowManager.LayoutParams()
+        binding = LockBinding.inflate(inflater)
+        serviceBroadcaster = ServiceBroadcaster(settings)
+        usageStatsManager =
+            getSystemService("usagestats") as UsageStatsManager
+
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
+        layoutParams.gravity = Gravity.TOP
+        // The overlay never takes input focus, but touches on it still reach the lock views.
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+        layoutParams.format = PixelFormat.OPAQUE
+        layoutParams.screenOrientation = SCREEN_ORIENTATION_PORTRAIT
+        // From API 26, apps can only add overlays with TYPE_APPLICATION_OVERLAY. TYPE_SYSTEM_ALERT
+        // is used below that.
+        layoutParams.type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        else
+            WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
+
+
+        serviceBroadcaster.notifier = notifier
+        // Clearing the reference on false lets a later true start a fresh subscription.
+        serviceBroadcaster.onStateChanged = {
+            if (it) startAppMonitoring() else {
+                monitorDisposable?.dispose()
+                monitorDisposable = null
+            }
+        }
+
+        ignoreNextReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                // A null intent is ignored. A missing extra clears the flag, because the default
+                // is false.
+                intent ?: return
+                ignoreNext = intent.getBooleanExtra("com.example.applock.IGNORE_NEXT", false)
+            }
+        }
+
+        disposables.add(
+            appRepository.lockedApps()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    // The map is replaced as a whole, so apps removed from the repository stop
+                    // being locked. An error ends this stream with no handling, and the last map
+                    // is kept.
+                    lockedApps.clear()
+                    lockedApps.putAll(it)
+                }, {})
+        )
+
+        disposables.add(
+            RxBus.listen(ConnectionEvent::class.java).subscribeBy(onNext = {
+                when {
+                    // Order matters. If both pause conditions hold, the network message wins, and
+                    // monitoring counts as active only when neither holds.
+                    settings.prefs.getBoolean(
+                        "smart-networks-status",
+                        false
+                    ) &&
+                            settings.prefs.getBoolean(
+                                "smart-networks-connection-status",
+                                false
+                            ) -> notifier(
+                        false,
+                        R.string.monitor_desc_paused_network
+                    )
+                    settings.prefs.getBoolean(
+                        "trusted-devices-status",
+                        false
+                    ) &&
+                            settings.prefs.getBoolean(
+                                "trusted-devices-connection_status",
+                                false
+                            ) -> notifier(
+                        false,
+                        R.string.monitoring_paused_vicinity
+                    )
+                    else -> notifier(true, R.string.monitor_desc_active)
+                }
+            })
+        )
+
+        binding.pinView.setOnPinCodeEntered {
+            if (settings.getPasscode() == it) {
+                dismissLock(this)
+                startTimeout(this)
+            } else {
+                handleFailedAttempt(this, 0)
+            }
+        }
+
+        // With auto-complete, which is on by default, the lock lifts as soon as the typed code
+        // matches, before the pin is submitted.
+        binding.pinView.setOnPinCodeChanged {
+            if (settings.getPasscode() == it && settings.prefs.getBoolean(
+                    "auto-complete",
+                    true
+                )
+            ) {
+                dismissLock(this)
+                startTimeout(this)
+            }
+        }
+
+        binding.patternView.setOnPatternDrew {
+            // A missing stored pattern is compared as an empty string.
+            if ((settings.prefs.getString("pattern-code", null) ?: "") == it) {
+                dismissLock(this)
+                startTimeout(this)
+            } else {
+                handleFailedAttempt(this, 1)
+            }
+        }
+
+        binding.knockView.setOnTouchCodeEntered {
+            // A missing stored knock code is passed as an empty string.
+            if (za.j_2.o(it, settings.prefs.getString("knock-code", null) ?: "")) {
+                dismissLock(this)
+                startTimeout(this)
+            } else {
+                handleFailedAttempt(this, 2)
+            }
+        }
+
+        val filterIgnoreNext = IntentFilter("com.example.applock.ACTION_IGNORE_NEXT")
+        // The receiver is registered as not exported, so only broadcasts from this app reach it.
+        // The priority orders it among receivers of ordered broadcasts.
+        filterIgnoreNext.priority = 9999
+
+        // Both receivers are registered before monitoring starts, and onDestroy unregisters both
+        // of them.
+        registerReceiver(serviceBroadcaster, serviceBroadcaster.filter)
+        ContextCompat.registerReceiver(
+            this,
+            ignoreNextReceiver,
+            filterIgnoreNext,
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
+        startAppMonitoring()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+        monitorDisposable?.dispose()
+        monitorDisposable = null
+        // unregisterReceiver throws for a receiver that is not registered, so each call here must
+        // match a registration made in onCreate.
+        unregisterReceiver(serviceBroadcaster)
+        unregisterReceiver(ignoreNextReceiver)
+    }
+
+    override fun onStartCommand(
+        intent: Intent?,
+        flags: Int,
+        startId: Int
+    ): Int {
+
+        Log.d("###", "OnStartCommand Locker Service!")
+        // Under START_STICKY the system can restart the service with a null intent, so the action
+        // is read null-safely.
+        if (intent?.action != null) {
+            when (intent.action) {
+                "ACTION_STOP_FOREGROUND_SERVICE" -> {
+                    // Passing true also removes the ongoing notification.
+                    stopForeground(true)
+                    stopSelf()
+                }
+            }
+        }
+        // If the system kills the service, START_STICKY asks it to recreate the service.
+        return START_STICKY
+    }
+
+}

@@ -1,0 +1,35 @@
+package me.ibrahimsn.applock.ui.apps;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AppsModule_ProvideAppsAdapterFactory
+        implements Factory<AppsAdapter> {
+    private AppsModule module;
+    private Provider<Context> contextProvider;
+    private Provider<AppsMVP.Presenter> presenterProvider;
+
+    /**
+     * The presenter arrives untyped and is cast; a wrong type throws ClassCastException.
+     */
+    public static AppsAdapter provideAppsAdapter(AppsModule module,
+                                                 Context context,
+                                                 Object appsPresenter) {
+        return module.createAppsAdapter(context, (AppsMVP.Presenter) appsPresenter);
+    }
+
+    /**
+     * Each call builds a new adapter from the current context and presenter; a null result throws.
+     */
+    @Override
+    public AppsAdapter get() {
+        return Preconditions.checkNotNull(
+                module.createAppsAdapter(contextProvider.get(), presenterProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
+    }
+}

@@ -1,0 +1,36 @@
+package me.ibrahimsn.applock.ui.apps;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.ibrahimsn.applock.data.local.AppRepository;
+
+public final class AppsModule_ProvideAppsPresenterFactory
+        implements Factory<AppsMVP.Presenter> {
+    private AppsModule module;
+    private Provider<AppsMVP.View> viewProvider;
+    private Provider<AppRepository> repositoryProvider;
+
+    /**
+     * The view arrives untyped and is cast; a wrong type throws ClassCastException.
+     */
+    public static AppsMVP.Presenter provideAppsPresenter(
+            AppsModule module,
+            Object view,
+            AppRepository appRepository) {
+        return module.createAppsPresenter((AppsMVP.View) view, appRepository);
+    }
+
+    /**
+     * Each call builds a new presenter from the current view and repository; a null result throws.
+     */
+    @Override
+    public AppsMVP.Presenter get() {
+        return Preconditions.checkNotNull(
+                module.createAppsPresenter(viewProvider.get(), repositoryProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
+    }
+}

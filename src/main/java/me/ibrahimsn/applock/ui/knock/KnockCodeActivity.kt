@@ -1,0 +1,89 @@
+package me.ibrahimsn.applock.ui.knock
+
+import android.os.Bundle
+import android.widget.Toast
+import app.lock.core.base.BaseActivity
+import app.lock.core.data.PreferenceStore
+import app.lock.core.databinding.ActivityKnockBinding
+import app.lock.core.utils.ActivityUtils
+import me.ibrahimsn.applock.R
+import me.ibrahimsn.applock.view.KnockView.State.NEW
+import me.ibrahimsn.applock.view.KnockView.State.NEW_APPROVE
+import org.koin.android.ext.android.inject
+
+/**
+ * Activity to pick new knock code
+ */
+class KnockCodeActivity : BaseActivity<ActivityKnockBinding>() {
+
+    /**
+     * Retrieve preference store
+     */
+    private val prefs by inject<PreferenceStore>()
+
+    /**
+     * Empty means no first entry has been taken yet. A real entry is always 6 characters, so it
+     * can never equal "".
+     */
+    private var tempKey = ""
+
+    override fun onBackPressed() {
+        ActivityUtils.handleBackPressed(this)
+        // Runs before super, which finishes the activity.
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding.knockView.setState(NEW)
+        // Entries that are not exactly 6 characters long are ignored and leave the current step
+        // unchanged.
+        binding.knockView.setOnTouchCodeEntered { code ->
+            if (code.length != 6) return@setOnTouchCodeEntered
+
+            when {
+
+                /** Wait to get next input */
+                tempKey == "" -> {
+                    tempKey = code
+                    binding.knockView.enteredCode = ""
+                    binding.knockView.setState(NEW_APPROVE)
+                }
+
+                /** Both inputs are the same, save to preferences */
+                code == tempKey -> {
+                    // The code is saved only after two equal entries. apply() writes
+                    // asynchronously, so finishing right away does not wait on the disk.
+                    prefs.preferences.edit().putString("knock-code", code).apply()
+                    finish()
+                }
+
+                /** New knock code input is not approved */
+                else -> {
+                    Toast.makeText(
+                        this,
+                        R.string.knock_codes_not_match,
+                        Toast.LENGTH_SHORT
+                    ).show()
+
+                    // On a mismatch both entries are discarded and entry starts over from the
+                    // first step.
+                    binding.knockView.setState(NEW)
+                    binding.knockView.enteredCode = ""
+                    tempKey = ""
+                }
+            }
+        }
+
+        binding.fabReset.setOnClickListener {
+            binding.knockView.setState(NEW)
+            binding.knockView.enteredCode = ""
+            tempKey = ""
+        }
+    }
+
+    override fun initBinding(): ActivityKnockBinding {
+        return ActivityKnockBinding.inflate(layoutInflater)
+    }
+}

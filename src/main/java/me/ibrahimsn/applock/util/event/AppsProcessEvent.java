@@ -1,0 +1,8 @@
+package me.ibrahimsn.applock.util.event;
+
+public class AppsProcessEvent {
+
+    public AppsProcessEvent() {
+
+    }
+}

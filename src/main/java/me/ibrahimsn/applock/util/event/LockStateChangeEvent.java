@@ -1,0 +1,8 @@
+package me.ibrahimsn.applock.util.event;
+
+public class LockStateChangeEvent {
+
+    public LockStateChangeEvent() {
+
+    }
+}
