@@ -2,23 +2,30 @@ package me.ibrahimsn.applock.base;
 
 import android.os.Bundle;
 
-import butterknife.ButterKnife;
-
-import dagger.android.support.DaggerAppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Base for activities: the subclass supplies the layout, and views are bound once it is inflated.
+ * Base for activities: the subclass supplies its binding, or else the layout to set.
  */
-public abstract class BaseActivity extends DaggerAppCompatActivity {
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
 
-    protected abstract int getLayoutId();
+    protected VB binding;
+
+    protected VB initBinding() {
+        return null;
+    }
+
+    protected int getLayoutId() {
+        return 0;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout must be set before ButterKnife binds, or the view lookups find nothing.
-        setContentView(getLayoutId());
-        ButterKnife.bind(this);
+        binding = initBinding();
+        if (binding != null) setContentView(binding.getRoot());
+        else setContentView(getLayoutId());
         setTitle("");
     }
 
