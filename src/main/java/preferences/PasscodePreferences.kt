@@ -24,9 +24,16 @@ class PasscodePreferences(val sharedPreferences: SharedPreferences) {
             .apply()
     }
 
+    /** A PIN's style follows its length: 4 digits or 6. */
+    fun savePinCode(pinCode: String) =
+        setPasscode(pinCode, if (pinCode.length == 4) PasscodeStyle.PIN4 else PasscodeStyle.PIN6)
+
     fun passcodeStyle(): PasscodeStyle = style()
 
     fun savedPassword(): String = passcode()
 
     fun getPasscode(): String = passcode()
+
+    /** Locking is on once a passcode is saved. */
+    fun getStatus(): Boolean = passcode().isNotEmpty()
 }

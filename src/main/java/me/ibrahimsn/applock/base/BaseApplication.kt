@@ -6,29 +6,27 @@ import android.app.NotificationManager
 import android.os.Build
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatDelegate
-import androidext.ApplicationDefinition
-import androidext.ContextDefinition
-import appconfig.Configuration
+import android.content.Context
+import com.pixplicity.easyprefs.library.Prefs
 import com.android.billingclient.api.SkuDetails
 import com.zipoapps.ads.config.AdManagerConfiguration
+import com.zipoapps.premiumhelper.Offer
+import com.zipoapps.premiumhelper.PremiumHelper
+import com.zipoapps.premiumhelper.configuration.Configuration
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
 import com.zipoapps.premiumhelper.performance.StartupPerformanceTracker
-import contexts.GlobalContext
 import di.local
 import di.network
-import dsl.module
-import globalcontext.ContextHolder
-import koin.KoinApplication
-import logging.Level
 import me.ibrahimsn.applock.R
 import me.ibrahimsn.applock.ui.main.MainActivity
 import me.ibrahimsn.applock.ui.setup.SetupActivity
-import prefs.App
-import premium.Offer
-import premium.PremiumHelper
-import rate.RateHelper
-import scope.ScopeDefinition
-import timing.measureDuration
+import com.zipoapps.premiumhelper.ui.rate.RateHelper
+import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.logger.Level
+import org.koin.core.time.measureDuration
+import org.koin.dsl.module
 
 class BaseApplication : Application() {
 
@@ -39,69 +37,58 @@ class BaseApplication : Application() {
         // The file name follows the Android default-preferences pattern "<package>_preferences",
         // and mode 0 is MODE_PRIVATE. App.preferences is set first so that anything created below
         // can read it.
-        App.preferences = getSharedPreferences(
-            (if (TextUtils.isEmpty(name)) getPackageName() else name) + "_preferences",
-            0
-        )
+        Prefs.Builder().setContext(this).setPrefsName(
+            if (TextUtils.isEmpty(name)) getPackageName() else name
+        ).setMode(0).setUseDefaultSharedPreference(true).build()
 
         // Declares the Android context and loads the app modules once the DI container is registered
         val appDeclaration: KoinApplication.() -> Unit = {
             val application = this@BaseApplication
-            val logger = koin.logger
+            val logger = koin._logger
             if (logger.isAt(Level.INFO)) {
                 logger.log(Level.INFO, "[init] declare Android Context")
             }
-            koin.loadModules(listOf(module(ContextDefinition(application))))
-            koin.loadModules(listOf(module(ApplicationDefinition(application))))
+            koin.loadModules(listOf(module { single<Context> { application } }))
+            koin.loadModules(listOf(module { single<Application> { application } }))
             val modules = listOf(local, network)
             if (logger.isAt(Level.INFO)) {
                 // The count sums definitions over every scope definition. For example, scopes
                 // holding 3 and 4 definitions log "loaded 7 definitions".
                 val duration = measureDuration { koin.loadModules(modules) }
-                val count = koin.scopeRegistry.scopeDefinitions.values.map { it.definitions.size }.sum()
+                val count = koin._scopeRegistry.scopeDefinitions.values.map { it.definitions.size }.sum()
                 logger.log(Level.INFO, "loaded $count definitions - $duration ms")
             } else {
                 koin.loadModules(modules)
             }
             if (logger.isAt(Level.INFO)) {
-                val duration = measureDuration { koin.scopeRegistry.createRootScope() }
+                val duration = measureDuration { koin.createRootScope() }
                 logger.log(Level.INFO, "create context - $duration ms")
             } else {
-                koin.scopeRegistry.createRootScope()
+                koin.createRootScope()
             }
         }
 
         val koinContext = GlobalContext()
         // Only one context may be started per process. A second start throws instead of replacing
         // the registered context.
-        synchronized(ContextHolder.lock) {
-            if (ContextHolder.context != null) {
-                throw IllegalStateException("A KoinContext is already started")
-            }
-            ContextHolder.context = koinContext
-        }
+        KoinContextHandler.register(koinContext)
 
-        val koinApplication = KoinApplication()
-        val scopeRegistry = koinApplication.koin.scopeRegistry
-        val rootScopeQualifier = ScopeDefinition.rootScopeQualifier
-        // The root scope definition is registered before appDeclaration loads any module, starting
+        val koinApplication = KoinApplication.init()
+        // init() registers the root scope definition before appDeclaration loads any module, starting
         // with an empty definition set.
-        scopeRegistry.scopeDefinitions[rootScopeQualifier.value] =
-            ScopeDefinition(rootScopeQualifier, true, HashSet())
-        val currentContext = ContextHolder.context
-            ?: throw IllegalStateException("No Koin Context configured. Please use startKoin or koinApplication DSL. ")
+        val currentContext = KoinContextHandler
         // The application is registered with the global context before its modules load, so
         // lookups made while loading see this instance.
-        currentContext.register(koinApplication)
+        currentContext.start(koinApplication)
         appDeclaration(koinApplication)
 
         // Eager instances are created only after all modules are loaded and the root scope exists.
         val koin = koinApplication.koin
-        if (koin.logger.isAt(Level.DEBUG)) {
-            val duration = measureDuration { koin.createEagerInstances() }
-            koin.logger.debug("instances started in $duration ms")
+        if (koin._logger.isAt(Level.DEBUG)) {
+            val duration = measureDuration { koinApplication.createEagerInstances() }
+            koin._logger.debug("instances started in $duration ms")
         } else {
-            koin.createEagerInstances()
+            koinApplication.createEagerInstances()
         }
 
         // NotificationChannel exists only from API 26. Re-creating a channel that already exists
@@ -141,62 +128,62 @@ class BaseApplication : Application() {
             nativeAd("5555")
         }.build()
 
-        val builder = PremiumHelperConfiguration.a_2(0)
-        builder.j = SetupActivity::class.java
-        builder.i = MainActivity::class.java
-        builder.b[Configuration.MAIN_SKU.key] = getString(R.string.sku_year_price_50ph)
-        builder.d = intArrayOf(R.layout.ph_activity_like_pro_v2)
-        builder.g = intArrayOf(R.layout.ph_activity_premium_relaunch_v2)
-        builder.h = intArrayOf(R.layout.ph_activity_one_time_relaunch_v2)
-        builder.b[Configuration.RATE_US_MODE.key] = RateHelper.RateMode.VALIDATE_INTENT.name
+        val builder = PremiumHelperConfiguration.Builder(false)
+        builder.introActivityClass = SetupActivity::class.java
+        builder.mainActivityClass = MainActivity::class.java
+        builder.configMap[Configuration.MAIN_SKU.key] = getString(R.string.sku_year_price_50ph)
+        builder.startLikeProActivityLayout = intArrayOf(R.layout.ph_activity_like_pro_v2)
+        builder.relaunchPremiumActivityLayout = intArrayOf(R.layout.ph_activity_premium_relaunch_v2)
+        builder.relaunchOneTimeActivityLayout = intArrayOf(R.layout.ph_activity_one_time_relaunch_v2)
+        builder.configMap[Configuration.RATE_US_MODE.key] = RateHelper.RateMode.VALIDATE_INTENT.name
 
-        builder.b[Configuration.AD_UNIT_ADMOB_BANNER.key] = configuration.banner ?: ""
-        builder.b[Configuration.AD_UNIT_ADMOB_INTERSTITIAL.key] = configuration.interstitial
-        builder.b[Configuration.AD_UNIT_ADMOB_NATIVE.key] = configuration.native ?: ""
-        builder.b[Configuration.AD_UNIT_ADMOB_REWARDED.key] = configuration.rewarded ?: ""
-        builder.b[Configuration.AD_UNIT_ADMOB_BANNER_EXIT.key] = configuration.exit_banner ?: ""
-        builder.b[Configuration.AD_UNIT_ADMOB_NATIVE_EXIT.key] = configuration.exit_native ?: ""
+        builder.configMap[Configuration.AD_UNIT_ADMOB_BANNER.key] = configuration.banner ?: ""
+        builder.configMap[Configuration.AD_UNIT_ADMOB_INTERSTITIAL.key] = configuration.interstitial
+        builder.configMap[Configuration.AD_UNIT_ADMOB_NATIVE.key] = configuration.native ?: ""
+        builder.configMap[Configuration.AD_UNIT_ADMOB_REWARDED.key] = configuration.rewarded ?: ""
+        builder.configMap[Configuration.AD_UNIT_ADMOB_BANNER_EXIT.key] = configuration.exit_banner ?: ""
+        builder.configMap[Configuration.AD_UNIT_ADMOB_NATIVE_EXIT.key] = configuration.exit_native ?: ""
         // config is built just above, so this block always runs and the AppLovin keys are always
         // written.
         if (config != null) {
-            builder.b[Configuration.AD_UNIT_APPLOVIN_BANNER.key] = config.banner ?: ""
-            builder.b[Configuration.AD_UNIT_APPLOVIN_MREC_BANNER.key] = config.bannerMRec ?: ""
-            builder.b[Configuration.AD_UNIT_APPLOVIN_INTERSTITIAL.key] = config.interstitial
-            builder.b[Configuration.AD_UNIT_APPLOVIN_NATIVE.key] = config.native ?: ""
-            builder.b[Configuration.AD_UNIT_APPLOVIN_REWARDED.key] = config.rewarded ?: ""
-            builder.b[Configuration.AD_UNIT_APPLOVIN_BANNER_EXIT.key] = config.exit_banner ?: ""
-            builder.b[Configuration.AD_UNIT_APPLOVIN_NATIVE_EXIT.key] = config.exit_native ?: ""
-            builder.m = config.testAdvertisingIds
+            builder.configMap[Configuration.AD_UNIT_APPLOVIN_BANNER.key] = config.banner ?: ""
+            builder.configMap[Configuration.AD_UNIT_APPLOVIN_MREC_BANNER.key] = config.bannerMRec ?: ""
+            builder.configMap[Configuration.AD_UNIT_APPLOVIN_INTERSTITIAL.key] = config.interstitial
+            builder.configMap[Configuration.AD_UNIT_APPLOVIN_NATIVE.key] = config.native ?: ""
+            builder.configMap[Configuration.AD_UNIT_APPLOVIN_REWARDED.key] = config.rewarded ?: ""
+            builder.configMap[Configuration.AD_UNIT_APPLOVIN_BANNER_EXIT.key] = config.exit_banner ?: ""
+            builder.configMap[Configuration.AD_UNIT_APPLOVIN_NATIVE_EXIT.key] = config.exit_native ?: ""
+            builder.testAdvertisingIds = config.testAdvertisingIds
         }
 
-        builder.a(Configuration.ADS_PROVIDER, Configuration.AdsProvider.ADMOB)
-        builder.b[Configuration.SHOW_AD_ON_FIRST_LAUNCH.key] = true.toString()
+        builder.setParam(Configuration.ADS_PROVIDER, Configuration.AdsProvider.ADMOB)
+        builder.configMap[Configuration.SHOW_AD_ON_FIRST_LAUNCH.key] = true.toString()
         // Per the key names these values are in seconds: 60 s here and 240 s (4 minutes) below,
         // both capped per session.
-        builder.a(Configuration.INTER_DELAY_SECONDS, 60L)
-        builder.a(Configuration.INTER_DELAY_CAPPING_TYPE, Configuration.CappingType.SESSION)
-        builder.k = true
-        builder.a(Configuration.INTERSTITIAL_INTERVAL_SECONDS, 240L)
-        builder.a(Configuration.INTERSTITIAL_INTERVAL_CAPPING_TYPE, Configuration.CappingType.SESSION)
-        builder.b[Configuration.TERMS_URL.key] = getString(R.string.terms_url)
-        builder.b[Configuration.PRIVACY_URL.key] = getString(R.string.policy_url)
+        builder.setParam(Configuration.INTER_DELAY_SECONDS, 60L)
+        builder.setParam(Configuration.INTER_DELAY_CAPPING_TYPE, Configuration.CappingType.SESSION)
+        builder.useInterstitialCapping = true
+        builder.setParam(Configuration.INTERSTITIAL_INTERVAL_SECONDS, 240L)
+        builder.setParam(Configuration.INTERSTITIAL_INTERVAL_CAPPING_TYPE, Configuration.CappingType.SESSION)
+        builder.configMap[Configuration.TERMS_URL.key] = getString(R.string.terms_url)
+        builder.configMap[Configuration.PRIVACY_URL.key] = getString(R.string.policy_url)
 
         // These checks run before the configuration is built. Any failure throws out of onCreate
         // and stops app start.
-        if (builder.i == null) {
+        if (builder.mainActivityClass == null) {
             throw IllegalArgumentException("PremiumHelper: Please configure mainActivityClass.")
         }
-        // When builder.l is true, the three layout checks are skipped.
-        if (!builder.l && builder.d.isEmpty()) {
+        // When builder.useTestLayouts is true, the three layout checks are skipped.
+        if (!builder.useTestLayouts && builder.startLikeProActivityLayout.isEmpty()) {
             throw IllegalArgumentException("PremiumHelper: Please configure layout for StartLikePro activity.")
         }
-        if (!builder.l && builder.g.isEmpty()) {
+        if (!builder.useTestLayouts && builder.relaunchPremiumActivityLayout.isEmpty()) {
             throw IllegalArgumentException("PremiumHelper: Please configure layout for RelaunchPremium activity.")
         }
-        if (!builder.l && builder.h.isEmpty()) {
+        if (!builder.useTestLayouts && builder.relaunchOneTimeActivityLayout.isEmpty()) {
             throw IllegalArgumentException("PremiumHelper: Please configure layout for RelaunchOneTime activity.")
         }
-        val params = builder.b
+        val params = builder.configMap
         if (params[Configuration.MAIN_SKU.key].isNullOrEmpty()) {
             throw IllegalArgumentException("PremiumHelper: Please configure default name for main offer SKU.")
         }
@@ -210,7 +197,7 @@ class BaseApplication : Application() {
         if (!oneTimeOffer.isNullOrEmpty() && strikethroughOffer.isNullOrEmpty()) {
             throw IllegalArgumentException("PremiumHelper: You must configure both ONE_TIME and ONETIME_OFFER_STRIKETHROUGH sku to show one-time relaunch view.")
         }
-        if (!builder.l && oneTimeOffer != null && builder.h.isEmpty()) {
+        if (!builder.useTestLayouts && oneTimeOffer != null && builder.relaunchOneTimeActivityLayout.isEmpty()) {
             throw IllegalArgumentException("PremiumHelper: You must configure relaunchOneTimeActivityLayout to show one-time relaunch view.")
         }
         // Either an AdMob banner or an AdMob interstitial unit is enough to pass.
@@ -233,10 +220,10 @@ class BaseApplication : Application() {
             throw IllegalArgumentException("PremiumHelper: AppLovin MREC unit ID is not defined")
         }
 
-        // builder.i is non-null here because of the mainActivityClass check above.
+        // builder.mainActivityClass is non-null here because of the mainActivityClass check above.
         val premiumHelperConfiguration = PremiumHelperConfiguration(
-            builder.i!!, builder.j, null, 0, builder.d, null,
-            null, builder.g, builder.h, false, builder.k, builder.l, builder.m, builder.b
+            builder.mainActivityClass!!, builder.introActivityClass, null, 0, builder.startLikeProActivityLayout, null,
+            null, builder.relaunchPremiumActivityLayout, builder.relaunchOneTimeActivityLayout, false, builder.useInterstitialCapping, builder.useTestLayouts, builder.testAdvertisingIds, builder.configMap
         )
 
         // Creates the single helper instance on first use
@@ -247,7 +234,7 @@ class BaseApplication : Application() {
                 if (PremiumHelper.instance == null) {
                     // The start timestamp is recorded just before construction, so startup
                     // tracking measures from here.
-                    StartupPerformanceTracker.a_2.a().g?.phStartTimestamp = System.currentTimeMillis()
+                    StartupPerformanceTracker.getInstance().startupData?.phStartTimestamp = System.currentTimeMillis()
                     val helper = PremiumHelper(this, premiumHelperConfiguration)
                     PremiumHelper.instance = helper
                     PremiumHelper.startInitialization(helper)

@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
-import databinding.LockBinding
+import me.ibrahimsn.applock.databinding.LockBinding
 
 import event.ConnectionEvent
 import event.RxBus
@@ -48,6 +48,7 @@ import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 
 import me.ibrahimsn.applock.R
+import me.ibrahimsn.applock.entity.PasscodeStyle
 import me.ibrahimsn.applock.room.App
 import me.ibrahimsn.applock.ui.main.MainActivity
 import me.ibrahimsn.applock.view.KnockView
@@ -58,8 +59,8 @@ import org.koin.android.ext.android.get
 
 import receiver.ServiceBroadcaster
 
+import preferences.PasscodePreferences
 import repository.AppRepository
-import repository.Settings
 import repository.UsageRepository
 
 class LockService : Service() {
@@ -104,10 +105,10 @@ class LockService : Service() {
             service.failedAttempts++
             if (service.failedAttempts == attemptsLimit) {
                 service.failedAttempts = 0
-                when (service.settings.prefs.getInt("lock-style", 0)) {
-                    0 -> service.binding.pinView.setState(PinView.State.STEALTH)
-                    1 -> service.binding.patternView.setState(PatternView.State.STEALTH)
-                    2 -> service.binding.knockView.setState(KnockView.State.STEALTH)
+                when (service.settings.style()) {
+                    PasscodeStyle.PIN4, PasscodeStyle.PIN6 -> service.binding.pinView.setState(PinView.State.STEALTH)
+                    PasscodeStyle.PATTERN -> service.binding.patternView.setState(PatternView.State.STEALTH)
+                    PasscodeStyle.TOUCH -> service.binding.knockView.setState(KnockView.State.STEALTH)
                 }
             }
         }
@@ -119,7 +120,7 @@ class LockService : Service() {
 
     private lateinit var usageStatsManager: UsageStatsManager
     private lateinit var serviceBroadcaster: ServiceBroadcaster
-    private val settings by lazy(LazyThreadSafetyMode.NONE) { get<Settings>() }
+    private val settings by lazy(LazyThreadSafetyMode.NONE) { get<PasscodePreferences>() }
 
     private val appRepository by lazy(LazyThreadSafetyMode.NONE) { get<AppRepository>() }
     private val usageRepository by lazy(LazyThreadSafetyMode.NONE) { get<UsageRepository>() }
@@ -220,17 +221,17 @@ class LockService : Service() {
 
                                 override fun onLoadCleared(placeholder: Drawable?) {}
                             })
-                        when (settings.prefs.getInt("lock-style", 0)) {
-                            0 -> {
+                        when (settings.style()) {
+                            PasscodeStyle.PIN4, PasscodeStyle.PIN6 -> {
                                 binding.pinView.visibility = View.VISIBLE
                                 binding.pinView.setState(PinView.State.READY)
                                 binding.pinView.clear()
                             }
-                            1 -> {
+                            PasscodeStyle.PATTERN -> {
                                 binding.patternView.visibility = View.VISIBLE
                                 binding.patternView.setState(PatternView.State.READY)
                             }
-                            2 -> {
+                            PasscodeStyle.TOUCH -> {
                                 binding.knockView.visibility = View.VISIBLE
                                 binding.knockView.setState(KnockView.State.READY)
                                 binding.knockView.code = ""
@@ -326,7 +327,7 @@ class LockService : Service() {
                 // A null intent is ignored. A missing extra clears the flag, because the default
                 // is false.
                 intent ?: return
-                ignoreNext = intent.getBooleanExtra("com.example.applock.IGNORE_NEXT", false)
+                ignoreNext = intent.getBooleanExtra("me.ibrahimsn.applock.IGNORE_NEXT", false)
             }
         }
 
@@ -398,8 +399,8 @@ class LockService : Service() {
         }
 
         binding.patternView.setOnPatternDrew {
-            // A missing stored pattern is compared as an empty string.
-            if ((settings.prefs.getString("pattern-code", null) ?: "") == it) {
+            // The pattern is checked against the saved passcode.
+            if (settings.getPasscode() == it) {
                 dismissLock(this)
                 startTimeout(this)
             } else {
@@ -408,8 +409,8 @@ class LockService : Service() {
         }
 
         binding.knockView.setOnTouchCodeEntered {
-            // A missing stored knock code is passed as an empty string.
-            if (za.j_2.o(it, settings.prefs.getString("knock-code", null) ?: "")) {
+            // The knock code is checked against the saved passcode.
+            if (it == settings.getPasscode()) {
                 dismissLock(this)
                 startTimeout(this)
             } else {
@@ -417,7 +418,7 @@ class LockService : Service() {
             }
         }
 
-        val filterIgnoreNext = IntentFilter("com.example.applock.ACTION_IGNORE_NEXT")
+        val filterIgnoreNext = IntentFilter("me.ibrahimsn.applock.ACTION_IGNORE_NEXT")
         // The receiver is registered as not exported, so only broadcasts from this app reach it.
         // The priority orders it among receivers of ordered broadcasts.
         filterIgnoreNext.priority = 9999

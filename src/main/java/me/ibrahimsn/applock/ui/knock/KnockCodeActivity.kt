@@ -2,10 +2,11 @@ package me.ibrahimsn.applock.ui.knock
 
 import android.os.Bundle
 import android.widget.Toast
-import app.lock.core.base.BaseActivity
-import app.lock.core.data.PreferenceStore
-import app.lock.core.databinding.ActivityKnockBinding
-import app.lock.core.utils.ActivityUtils
+import applock.core.common.util.ActivityUtils
+import me.ibrahimsn.applock.base.BaseActivity
+import me.ibrahimsn.applock.databinding.ActivityKnockBinding
+import me.ibrahimsn.applock.entity.PasscodeStyle
+import preferences.PasscodePreferences
 import me.ibrahimsn.applock.R
 import me.ibrahimsn.applock.view.KnockView.State.NEW
 import me.ibrahimsn.applock.view.KnockView.State.NEW_APPROVE
@@ -19,7 +20,7 @@ class KnockCodeActivity : BaseActivity<ActivityKnockBinding>() {
     /**
      * Retrieve preference store
      */
-    private val prefs by inject<PreferenceStore>()
+    private val prefs by inject<PasscodePreferences>()
 
     /**
      * Empty means no first entry has been taken yet. A real entry is always 6 characters, so it
@@ -28,7 +29,7 @@ class KnockCodeActivity : BaseActivity<ActivityKnockBinding>() {
     private var tempKey = ""
 
     override fun onBackPressed() {
-        ActivityUtils.handleBackPressed(this)
+        ActivityUtils.dismiss(this)
         // Runs before super, which finishes the activity.
         super.onBackPressed()
     }
@@ -55,7 +56,8 @@ class KnockCodeActivity : BaseActivity<ActivityKnockBinding>() {
                 code == tempKey -> {
                     // The code is saved only after two equal entries. apply() writes
                     // asynchronously, so finishing right away does not wait on the disk.
-                    prefs.preferences.edit().putString("knock-code", code).apply()
+                    prefs.setPasscode(code, PasscodeStyle.TOUCH)
+                    setResult(RESULT_OK)
                     finish()
                 }
 

@@ -9,16 +9,16 @@ import android.os.Process
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import com.google.android.play.core.appupdate.t_2
 import me.ibrahimsn.applock.service.LockService
 import me.ibrahimsn.applock.ui.signIn.SignInActivity
-import prefs.AppPreferences
+import org.koin.android.ext.android.get
+import preferences.PasscodePreferences
 
 class MainActivity : AppCompatActivity() {
 
     // Resolved from the dependency container on first use
-    private val config: AppPreferences by lazy(LazyThreadSafetyMode.NONE) {
-        t_2.u(this).a.c().a(null, AppPreferences::class, null) as AppPreferences
+    private val config: PasscodePreferences by lazy(LazyThreadSafetyMode.NONE) {
+        get<PasscodePreferences>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,9 +2,10 @@ package me.ibrahimsn.applock.ui.pattern
 
 import android.os.Bundle
 import android.widget.Toast
-import applock.core.common.base.BaseActivity
-import applock.core.common.databinding.ActivityPatternBinding
-import applock.core.common.data.PreferenceStore
+import me.ibrahimsn.applock.base.BaseActivity
+import me.ibrahimsn.applock.databinding.ActivityPatternBinding
+import me.ibrahimsn.applock.entity.PasscodeStyle
+import preferences.PasscodePreferences
 import applock.core.common.util.ActivityUtils
 import me.ibrahimsn.applock.R
 import me.ibrahimsn.applock.view.PatternView
@@ -12,7 +13,7 @@ import org.koin.android.ext.android.inject
 
 class PatternActivity : BaseActivity<ActivityPatternBinding>() {
 
-    private val prefs: PreferenceStore by inject()
+    private val prefs: PasscodePreferences by inject()
     private var tempPattern: String = ""
 
     override fun onBackPressed() {
@@ -31,7 +32,8 @@ class PatternActivity : BaseActivity<ActivityPatternBinding>() {
                 binding.patternView.setState(PatternView.PatternState.NEW_APPROVE)
             } else {
                 if (value == tempPattern) {
-                    prefs.preferences.edit().putString("pattern-code", value).apply()
+                    prefs.setPasscode(value, PasscodeStyle.PATTERN)
+                    setResult(RESULT_OK)
                     finish()
                 } else {
                     Toast.makeText(this, R.string.patterns_not_match, Toast.LENGTH_SHORT).show()

@@ -2,9 +2,9 @@ package me.ibrahimsn.applock.ui.pinCode
 
 import android.os.Bundle
 import android.widget.Toast
-import applock.core.common.base.BaseActivity
-import applock.core.common.databinding.ActivityPinCodeBinding
-import applock.core.common.data.PreferenceStore
+import me.ibrahimsn.applock.base.BaseActivity
+import me.ibrahimsn.applock.databinding.ActivityPinCodeBinding
+import preferences.PasscodePreferences
 import applock.core.common.util.ActivityUtils
 import me.ibrahimsn.applock.R
 import me.ibrahimsn.applock.view.PinView
@@ -12,7 +12,7 @@ import org.koin.android.ext.android.inject
 
 class PinCodeActivity : BaseActivity<ActivityPinCodeBinding>() {
 
-    private val prefs: PreferenceStore by inject()
+    private val prefs: PasscodePreferences by inject()
     private var tempKey: String = ""
 
     override fun onBackPressed() {
@@ -23,6 +23,7 @@ class PinCodeActivity : BaseActivity<ActivityPinCodeBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        binding.pinView.size = intent.getIntExtra("size", 4)
         binding.pinView.setState(PinView.PinState.NEW)
         binding.pinView.onPinCodeEntered = { value ->
 
@@ -32,6 +33,7 @@ class PinCodeActivity : BaseActivity<ActivityPinCodeBinding>() {
             } else {
                 if (value == tempKey) {
                     prefs.savePinCode(value)
+                    setResult(RESULT_OK)
                     finish()
                 } else {
                     Toast.makeText(this, R.string.pin_codes_not_match, Toast.LENGTH_SHORT).show()

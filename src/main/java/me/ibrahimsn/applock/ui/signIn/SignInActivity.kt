@@ -13,7 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.input.input
 import com.google.android.gms.common.AccountPicker
 import com.zipoapps.premiumhelper.PremiumHelper
-import databinding.ActivitySignInBinding
+import me.ibrahimsn.applock.databinding.ActivitySignInBinding
 import me.ibrahimsn.applock.R
 import me.ibrahimsn.applock.base.BaseActivity
 import me.ibrahimsn.applock.entity.PasscodeStyle

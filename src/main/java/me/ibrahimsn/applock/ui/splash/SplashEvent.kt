@@ -1,0 +1,5 @@
+package me.ibrahimsn.applock.ui.splash
+
+sealed class SplashEvent {
+    object StartEvent : SplashEvent()
+}

@@ -1,0 +1,42 @@
+// Stand-in for the premium/ads SDK's PremiumHelper (com.zipoapps, not served by any registry):
+// it is never premium, shows no ad and keeps only what the app's code reads or calls.
+package com.zipoapps.premiumhelper
+
+import android.app.Application
+import android.util.Log
+import com.android.billingclient.api.SkuDetails
+import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
+
+class Offer(val sku: String, val skuType: String, val skuDetails: SkuDetails?)
+
+class PremiumHelper(val application: Application, val configuration: PremiumHelperConfiguration) {
+
+    class Billing {
+        val offers = HashMap<String, Offer>()
+    }
+
+    class Logger {
+        fun error(message: String) {
+            Log.e("PremiumHelper", message)
+        }
+    }
+
+    val billing = Billing()
+    val logger = Logger()
+
+    /** No purchase can be made here, so there is never an active one. */
+    fun hasActivePurchase(): Boolean = false
+
+    /** The SDK shows no ad on the next app start then; this stand-in shows none at all. */
+    fun ignoreNextAppStart() {}
+
+    companion object {
+        @Volatile
+        var instance: PremiumHelper? = null
+
+        fun startInitialization(helper: PremiumHelper) {}
+
+        fun getInstance(): PremiumHelper =
+            instance ?: throw IllegalStateException("PremiumHelper is not initialized")
+    }
+}
