@@ -7,22 +7,28 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import applock.core.common.databinding.ViewKnockBinding
-import applock.core.common.widget.KnockListener1
-import applock.core.common.widget.KnockListener2
-import applock.core.common.widget.KnockListener3
-import applock.core.common.widget.KnockListener4
 import me.ibrahimsn.applock.R
+import me.ibrahimsn.applock.databinding.ViewKnockBinding
+import me.ibrahimsn.applock.view.KnockView.State as KnockState
 
 class KnockView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
     private val vibrator: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
-    private var enteredCode: String = ""
+    var enteredCode: String = ""
     private var locked: Boolean = false
     private var secondsLeft: Int = 15
 
     var onTouchCodeEntered: (String) -> Unit = {}
+
+    // The entered code under the names the lock screens use; setting "" starts a new entry
+    var code by this::enteredCode
+    var touchCode by this::enteredCode
+
+    // Assigning the state shows it as setState does
+    @set:JvmName("assignState")
+    var state = KnockState.READY
+        set(value) { field = value; setState(value) }
 
     lateinit var binding: ViewKnockBinding
 
@@ -33,6 +39,9 @@ class KnockView(context: Context, attrs: AttributeSet?) : RelativeLayout(context
             bindViews(it)
         }
     }
+
+    @JvmName("listenTouchCodeEntered")
+    fun setOnTouchCodeEntered(listener: (String) -> Unit) { onTouchCodeEntered = listener }
 
     /**
      * appends touched knocked to the entered pin code
@@ -47,7 +56,7 @@ class KnockView(context: Context, attrs: AttributeSet?) : RelativeLayout(context
     /**
      * Sets state of knock view to one of the KnockState values
      * @param state enum that has 7 knock states
-     * @see me.ibrahimsn.applock.view.KnockView.KnockState */
+     * @see me.ibrahimsn.applock.view.KnockView.State */
     fun setState(state: KnockState) {
         when (state) {
             KnockState.READY -> {
@@ -57,6 +66,8 @@ class KnockView(context: Context, attrs: AttributeSet?) : RelativeLayout(context
                 binding.tvDesc.text = context.getString(R.string.success_wait)
             }
             KnockState.WRONG -> {
+                // A wrong code is dropped so that the next taps start a new entry
+                enteredCode = ""
                 binding.tvDesc.text = context.getString(R.string.wrong_pincode)
                 vibrator.vibrate(200)
             }
@@ -93,13 +104,13 @@ class KnockView(context: Context, attrs: AttributeSet?) : RelativeLayout(context
 
     private fun bindViews(view: View) {
         binding = ViewKnockBinding.bind(view)
-        binding.knock0.setOnClickListener(KnockListener1(this))
-        binding.knock1.setOnClickListener(KnockListener2(this))
-        binding.knock2.setOnClickListener(KnockListener3(this))
-        binding.knock3.setOnClickListener(KnockListener4(this))
+        binding.knock0.setOnClickListener { appendKnock("1") }
+        binding.knock1.setOnClickListener { appendKnock("2") }
+        binding.knock2.setOnClickListener { appendKnock("3") }
+        binding.knock3.setOnClickListener { appendKnock("4") }
     }
 
-    enum class KnockState {
+    enum class State {
         READY, SUCCESS, WRONG, NEW, NEW_APPROVE, NOT_MATCH,
         STEALTH
     }

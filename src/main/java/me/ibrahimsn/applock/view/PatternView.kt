@@ -7,9 +7,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import applock.core.common.databinding.ViewPatternBinding
-import applock.core.common.widget.PatternDrawListener
 import me.ibrahimsn.applock.R
+import me.ibrahimsn.applock.databinding.ViewPatternBinding
+import me.ibrahimsn.applock.view.PatternView.State as PatternState
 
 class PatternView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
@@ -18,6 +18,12 @@ class PatternView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
     private var secondsLeft: Int = 15
 
     var onPatternDrew: (String) -> Unit = {}
+
+    // Assigning the state shows it as setState does
+    @set:JvmName("assignState")
+    var state = PatternState.READY
+        set(value) { field = value; setState(value) }
+
     lateinit var binding: ViewPatternBinding
 
     init { // constructor
@@ -31,7 +37,7 @@ class PatternView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
     /**
      * Sets state of pattern view to one of the PatternState values
      * @param state enum that has 6 pattern states
-     * @see me.ibrahimsn.applock.view.PatternView.PatternState */
+     * @see me.ibrahimsn.applock.view.PatternView.State */
     fun setState(state: PatternState) {
         when (state) {
             PatternState.READY -> {
@@ -71,12 +77,15 @@ class PatternView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
         }
     }
 
+    @JvmName("listenPatternDrew")
+    fun setOnPatternDrew(listener: (String) -> Unit) { onPatternDrew = listener }
+
     private fun bindViews(view: View) {
         binding = ViewPatternBinding.bind(view)
-        binding.lock9View.setCallBack(PatternDrawListener(this))
+        binding.lock9View.setCallBack { onPatternDrew(it) }
     }
 
-    enum class PatternState {
+    enum class State {
         READY, WRONG, NEW, NEW_APPROVE, NOT_MATCH,
         STEALTH
     }

@@ -9,29 +9,40 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.lock.core.databinding.NumpadBinding
+import app.click.NoOpStringCallback
 import me.ibrahimsn.applock.R
-import unnamed.Callbacks
+import me.ibrahimsn.applock.databinding.ViewNumpadBinding
+import me.ibrahimsn.applock.view.PinView.State as PinState
 
 /**
- * Numpad that collects up to 8 digits, shows one key dot per digit in keyView, and ignores digit
- * and OK input while a cooldown runs.
+ * Numpad that collects up to 8 digits, shows one key dot per digit (up to size) in keyView, and
+ * ignores digit and OK input while a cooldown runs.
  */
-class PinView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
+open class PinView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
     companion object {
         const val DEFAULT_CODE_LENGTH = 0
     }
 
-    lateinit var binding: NumpadBinding
+    lateinit var binding: ViewNumpadBinding
     private val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
     var inCooldown = false
     var secondsLeft = 15
 
     var pinCode = ""
-    var onPinCodeEntered : ((String) -> Unit) = Callbacks.ENTERED
-    var onPinCodeChanged : ((String) -> Unit) = Callbacks.CHANGED
+    var onPinCodeEntered : ((String) -> Unit) = NoOpStringCallback()
+    var onPinCodeChanged : ((String) -> Unit) = NoOpStringCallback()
+    // The same listener under the name the sign-in screens use
+    var onPinCodeConfirm by this::onPinCodeEntered
+
+    // The PIN length (4 or 6) that callers set; the key dots show at most this many digits
+    var size = 8
+
+    // Assigning the state shows it as setState does
+    @set:JvmName("assignState")
+    var state = PinState.READY
+        set(value) { field = value; setState(value) }
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -58,8 +69,8 @@ class PinView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, 
         val numOk = layout.findViewById<LinearLayout>(R.id.numOk) ?: throw missingView(R.id.numOk)
         val tvDesc = layout.findViewById<TextView>(R.id.tvDesc) ?: throw missingView(R.id.tvDesc)
 
-        // Arguments are positional, so their order must match the NumpadBinding constructor.
-        binding = NumpadBinding(
+        // Arguments are positional, so their order must match the ViewNumpadBinding constructor.
+        binding = ViewNumpadBinding(
             layout as LinearLayout, keyView, num0, num1, num2,
             num3, num4, num5, num6, num7, num8, num9,
             numDelete, numOk, tvDesc
@@ -98,7 +109,7 @@ class PinView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, 
         if(pinCode.length < 8) {
             this.pinCode += digit
             // keyView.views is indexed by count, so it must hold at least 8 entries.
-            if (binding.keyView.count < 8) {
+            if (binding.keyView.count < size) {
                 val view = binding.keyView.views[binding.keyView.count]
                 view?.visibility = View.VISIBLE
                 view?.animate()?.alpha(1f)
@@ -132,6 +143,25 @@ class PinView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, 
         // INVISIBLE keeps the button's space in the layout.
         binding.numDelete.visibility = View.INVISIBLE
     }
+
+    @JvmName("listenPinCodeEntered")
+    fun setOnPinCodeEntered(listener: (String) -> Unit) { onPinCodeEntered = listener }
+
+    @JvmName("listenPinCodeConfirm")
+    fun setOnPinCodeConfirm(listener: (String) -> Unit) { onPinCodeConfirm = listener }
+
+    @JvmName("listenPinCodeChanged")
+    fun setOnPinCodeChanged(listener: (String) -> Unit) { onPinCodeChanged = listener }
+
+    @JvmName("applySize")
+    fun setSize(size: Int) { this.size = size }
+
+    // Shows or hides the OK key
+    fun setConfirmVisible(visible: Boolean) {
+        binding.numOk.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    }
+
+    fun clear() = clearPin()
 
     fun setState(state: PinState) {
         when(state) {
@@ -181,7 +211,7 @@ class PinView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, 
         }
     }
 
-    enum class PinState {
+    enum class State {
         READY,
         SUCCESS,
         WRONG,

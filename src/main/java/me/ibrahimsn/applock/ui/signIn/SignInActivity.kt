@@ -31,8 +31,6 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), ScreenMarker {
         get<PasscodePreferences>()
     }
 
-    private var knockPass = String()
-
     override fun initBinding() = ActivitySignInBinding.inflate(layoutInflater)
 
     /**
@@ -67,7 +65,6 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), ScreenMarker {
             startActivity(Intent(this, HomeActivity::class.java))
             finish()
         } else {
-            knockPass = String()
             binding.apply {
                 pinView.state = PinState.WRONG
                 patternView.state = PatternView.State.WRONG
@@ -204,11 +201,11 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), ScreenMarker {
             }
 
             knockView.onTouchCodeEntered = { touchCode ->
-                knockPass += touchCode
                 binding.knockView.state = KnockView.State.READY
 
-                if (knockPass.length == 6) {
-                    onPasscodeEntered(knockPass)
+                // The view reports the whole code so far, and a WRONG state clears it
+                if (touchCode.length == 6) {
+                    onPasscodeEntered(touchCode)
                 }
             }
 
