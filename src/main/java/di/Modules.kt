@@ -1,6 +1,7 @@
 package di
 
 import com.pixplicity.easyprefs.library.Prefs
+import me.ibrahimsn.applock.ui.apps.AppsViewModel
 import me.ibrahimsn.applock.ui.splash.SplashViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -15,6 +16,7 @@ val local = module {
     single { AppRepository(androidContext()) }
     single { UsageRepository() }
     viewModel { SplashViewModel(get()) }
+    viewModel { AppsViewModel(get()) }
 }
 
 /** The app talks to no server. */

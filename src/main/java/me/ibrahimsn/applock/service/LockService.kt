@@ -99,8 +99,8 @@ class LockService : Service() {
                 "wrong-limit-count",
                 3
             )
-            // Knock codes get a larger allowance than pin and pattern
-            val attemptsLimit = if (lockType == 2) failLimit * 6 else failLimit
+            // A knock code counts once it has all six taps, like a pin or a pattern
+            val attemptsLimit = failLimit
 
             service.failedAttempts++
             if (service.failedAttempts == attemptsLimit) {
@@ -410,10 +410,12 @@ class LockService : Service() {
 
         binding.knockView.setOnTouchCodeEntered {
             // The knock code is checked against the saved passcode.
+            if (it.length != 6) return@setOnTouchCodeEntered
             if (it == settings.getPasscode()) {
                 dismissLock(this)
                 startTimeout(this)
             } else {
+                binding.knockView.setState(KnockView.State.WRONG)
                 handleFailedAttempt(this, 2)
             }
         }

@@ -24,12 +24,12 @@ class PatternActivity : BaseActivity<ActivityPatternBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.patternView.setState(PatternView.PatternState.NEW)
+        binding.patternView.setState(PatternView.State.NEW)
         binding.patternView.onPatternDrew = { value ->
 
             if (tempPattern.isEmpty()) {
                 tempPattern = value
-                binding.patternView.setState(PatternView.PatternState.NEW_APPROVE)
+                binding.patternView.setState(PatternView.State.NEW_APPROVE)
             } else {
                 if (value == tempPattern) {
                     prefs.setPasscode(value, PasscodeStyle.PATTERN)
@@ -38,13 +38,13 @@ class PatternActivity : BaseActivity<ActivityPatternBinding>() {
                 } else {
                     Toast.makeText(this, R.string.patterns_not_match, Toast.LENGTH_SHORT).show()
                     tempPattern = ""
-                    binding.patternView.setState(PatternView.PatternState.NEW)
+                    binding.patternView.setState(PatternView.State.NEW)
                 }
             }
         }
 
         binding.fabReset.setOnClickListener {
-            binding.patternView.setState(PatternView.PatternState.NEW)
+            binding.patternView.setState(PatternView.State.NEW)
             tempPattern = ""
         }
     }

@@ -24,12 +24,12 @@ class PinCodeActivity : BaseActivity<ActivityPinCodeBinding>() {
         super.onCreate(savedInstanceState)
 
         binding.pinView.size = intent.getIntExtra("size", 4)
-        binding.pinView.setState(PinView.PinState.NEW)
+        binding.pinView.setState(PinView.State.NEW)
         binding.pinView.onPinCodeEntered = { value ->
 
             if (tempKey.isEmpty()) {
                 tempKey = value
-                binding.pinView.setState(PinView.PinState.NEW_APPROVE)
+                binding.pinView.setState(PinView.State.NEW_APPROVE)
             } else {
                 if (value == tempKey) {
                     prefs.savePinCode(value)
@@ -38,14 +38,14 @@ class PinCodeActivity : BaseActivity<ActivityPinCodeBinding>() {
                 } else {
                     Toast.makeText(this, R.string.pin_codes_not_match, Toast.LENGTH_SHORT).show()
                     tempKey = ""
-                    binding.pinView.setState(PinView.PinState.NEW)
+                    binding.pinView.setState(PinView.State.NEW)
                     binding.pinView.clearPin()
                 }
             }
         }
 
         binding.fabReset.setOnClickListener {
-            binding.pinView.setState(PinView.PinState.NEW)
+            binding.pinView.setState(PinView.State.NEW)
             binding.pinView.clearPin()
             tempKey = ""
         }
