@@ -1,6 +1,8 @@
 package app.data;
 
-import X0.m_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -14,9 +16,9 @@ import me.ibrahimsn.applock.room.App;
  * released in finalize.
  */
 public final class AppByPackageQuery implements Callable {
-    public final m_2 _statement;
+    public final RoomSQLiteQuery _statement;
 
-    public AppByPackageQuery(AppDaoImpl dao, m_2 statement) {
+    public AppByPackageQuery(AppDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         _statement = statement;
     }
@@ -28,14 +30,14 @@ public final class AppByPackageQuery implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor _cursor = Z0.b_2.b(dao.database, _statement, false);
+        Cursor _cursor = DBUtil.query(dao.database, _statement, false);
         ArrayList _result;
         try {
             // Indexes are resolved by column name once, before the row loop.
-            int _cursorIndexOfPackageName = Z0.a_2.b(_cursor, "packageName");
-            int _cursorIndexOfLabel = Z0.a_2.b(_cursor, "label");
-            int _cursorIndexOfStatus = Z0.a_2.b(_cursor, "status");
-            int _cursorIndexOfId = Z0.a_2.b(_cursor, "id");
+            int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+            int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String pPackageName = _cursor.getString(_cursorIndexOfPackageName);

@@ -1,7 +1,10 @@
 package app.data;
 
-import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import me.ibrahimsn.applock.room.App;
 
@@ -10,19 +13,17 @@ import me.ibrahimsn.applock.room.App;
  * wrappers.
  */
 public interface AppDao {
-    public ArrayList getAllApps();
+    public List<App> getAllApps();
 
-    f7.e_2 searchByLabel(String search);
+    Flowable<List<App>> searchByLabel(String search);
 
-    f7.e_2 getUnlockedApps();
+    Flowable<List<App>> getLockedApps();
 
-    i7.a_2 findByPackageName(String packageName);
+    Single<List<App>> findByPackageName(String packageName);
 
-    e7.b_2 setStatusById(boolean status, Integer id);
+    Completable setStatusById(boolean status, Integer id);
 
-    e7.b_2 setAllStatus(Integer status);
-
-    e7.b_2 getAppsByPackageNames(List packageNames);
+    Completable setAllStatus(Integer status);
 
     void insertApps(App... app);
 

@@ -1,10 +1,17 @@
 package app.data;
 
-import X0.m_2;
-import X0.r_2;
-import X0.s_2;
-
 import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,41 +21,39 @@ import me.ibrahimsn.applock.room.App;
 public final class AppDaoImpl
     implements AppDao {
 
-    public AppDaoImpl(X0.k_2 __db) {
+    public AppDaoImpl(RoomDatabase __db) {
         database = __db;
         insertionAdapter = new AppInsertionAdapter(__db);
         deletionAdapter = new AppDeletionAdapter(__db);
-        // created but not kept
-        new AppUpdateAdapter(__db);
         setStatusAdapter = new StatusUpdateByIdAdapter(__db);
         setAllStatusAdapter = new StatusUpdateAllAdapter(__db);
     }
 
-    public final X0.k_2 database;
+    public final RoomDatabase database;
     public final AppInsertionAdapter insertionAdapter;
     public final AppDeletionAdapter deletionAdapter;
     public final StatusUpdateByIdAdapter setStatusAdapter;
     public final StatusUpdateAllAdapter setAllStatusAdapter;
 
     @Override
-    public e7.b_2 setAllStatus(final Integer status) {
+    public Completable setAllStatus(final Integer status) {
         SetAllStatusCallable _call = new SetAllStatusCallable(this, status);
-        return new e7.b_2(_call);
+        return Completable.fromCallable(_call);
     }
 
     @Override
     public ArrayList getAllApps() {
         // Used once, so released in the finally below. status DESC lists rows with status 1 before
         // those with 0.
-        m_2 _statement = m_2.c(0, "SELECT * FROM app ORDER BY status DESC");
-        database.b();
-        Cursor _cursor = Z0.b_2.b(database, _statement, false);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM app ORDER BY status DESC", 0);
+        database.assertNotMainThread();
+        Cursor _cursor = DBUtil.query(database, _statement, false);
         ArrayList _result;
         try {
-            int _cursorIndexOfPackageName = Z0.a_2.b(_cursor, "packageName");
-            int _cursorIndexOfLabel = Z0.a_2.b(_cursor, "label");
-            int _cursorIndexOfStatus = Z0.a_2.b(_cursor, "status");
-            int _cursorIndexOfId = Z0.a_2.b(_cursor, "id");
+            int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+            int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String pPackageName = _cursor.getString(_cursorIndexOfPackageName);
@@ -66,94 +71,88 @@ public final class AppDaoImpl
     }
 
     @Override
-    public f7.e_2 searchByLabel(String search) {
-        final m_2 _statement = m_2.c(1, "SELECT * FROM app WHERE label LIKE ?");
+    public Flowable<List<App>> searchByLabel(String search) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM app WHERE label LIKE ?", 1);
         // A null search binds SQL NULL, and LIKE NULL matches no rows. Any % wildcards must come
         // from the caller.
         if(search == null)
-            _statement.a0(1);
+            _statement.bindNull(1);
         else
-            _statement.g(1, search);
-        return s_2.a(database, new String[] {
+            _statement.bindString(1, search);
+        return RxRoom.createFlowable(database, new String[] {
             "app"
         }, new AppLabelSearchQuery(this, _statement));
     }
 
     @Override
     public void deleteApp(App app) {
-        database.b();
-        // c(), n() and j() bracket the write: n() is skipped if binding or executing throws, while
-        // j() always runs.
-        database.c();
+        database.assertNotMainThread();
+        // beginTransaction, setTransactionSuccessful and endTransaction bracket the write: success
+        // is skipped if binding or executing throws, while endTransaction always runs.
+        database.beginTransaction();
         try {
             AppDeletionAdapter _adapter = deletionAdapter;
-            b1.f_2 _stmt = _adapter.a();
+            SupportSQLiteStatement _stmt = _adapter.acquire();
             try {
-                _adapter.d(_stmt, app);
+                _adapter.bind(_stmt, app);
                 // Deletes by id only; a null id binds NULL, and id = NULL matches no row.
-                _stmt.B();
+                _stmt.executeUpdateDelete();
             } finally {
                 // The statement goes back to the adapter even when execution fails.
-                _adapter.c(_stmt);
+                _adapter.release(_stmt);
             }
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
     @Override
-    public i7.a_2 findByPackageName(String packageName) {
-        final m_2 _statement = m_2.c(1, "SELECT * FROM app WHERE packageName = ?");
-        _statement.g(1, packageName);
+    public Single<List<App>> findByPackageName(String packageName) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM app WHERE packageName = ?", 1);
+        _statement.bindString(1, packageName);
         AppByPackageQuery _query = new AppByPackageQuery(this, _statement);
-        r_2 _callable = new r_2(_query);
-        return new i7.a_2<>(_callable);
+        return Single.fromCallable(_query);
     }
 
     @Override
-    public e7.b_2 setStatusById(final boolean status, final Integer id) {
+    public Completable setStatusById(final boolean status, final Integer id) {
         SetStatusByIdCallable _call = new SetStatusByIdCallable(this, status, id);
-        return new e7.b_2(_call);
+        return Completable.fromCallable(_call);
     }
 
     @Override
-    public e7.b_2 getAppsByPackageNames(List packageNames) {
-        AppListCallable _call = new AppListCallable(this, packageNames);
-        return new e7.b_2(_call);
-    }
-
-    @Override
-    public f7.e_2 getUnlockedApps() {
+    public Flowable<List<App>> getLockedApps() {
         // Matches exactly 1, the value written for true; other nonzero values read as true
         // elsewhere but are not returned.
-        final m_2 _statement = m_2.c(0, "SELECT * FROM app WHERE status = 1");
-        return s_2.a(database, new String[] {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM app WHERE status = 1", 0);
+        return RxRoom.createFlowable(database, new String[] {
             "app"
         }, new UnlockedAppsQuery(this, _statement));
     }
 
     @Override
     public void insertApps(App... apps) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             AppInsertionAdapter _adapter = insertionAdapter;
-            b1.f_2 _stmt = _adapter.a();
+            SupportSQLiteStatement _stmt = _adapter.acquire();
             try {
                 // The whole batch shares one statement and one transaction. An empty array opens
                 // and closes the transaction with no inserts.
                 for (App app : apps) {
-                    _adapter.d(_stmt, app);
-                    // If any row fails, n() is skipped for the entire batch, not just that row.
-                    _stmt.v0();
+                    _adapter.bind(_stmt, app);
+                    // If any row fails, setTransactionSuccessful is skipped for the entire batch,
+                    // not just that row.
+                    _stmt.executeInsert();
                 }
             } finally {
-                _adapter.c(_stmt);
+                _adapter.release(_stmt);
             }
-            database.n();
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

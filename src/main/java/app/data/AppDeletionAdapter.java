@@ -1,25 +1,29 @@
 package app.data;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import me.ibrahimsn.applock.room.App;
 
-public final class AppDeletionAdapter extends X0.d_2 {
+public final class AppDeletionAdapter extends EntityDeletionOrUpdateAdapter {
 
     @Override
-    public void d(b1.f_2 statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         // Only the id is bound; other App fields are ignored, and a null id matches nothing.
         Integer id = ((App) entity).id;
         if(id == null)
-            statement.a0(1);
+            statement.bindNull(1);
         else
-            statement.L(1, id.intValue());
+            statement.bindLong(1, id.intValue());
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         return "DELETE FROM `app` WHERE `id` = ?";
     }
 
-    public AppDeletionAdapter(X0.k_2 __db) {
-        super(__db, 0);
+    public AppDeletionAdapter(RoomDatabase __db) {
+        super(__db);
     }
 }

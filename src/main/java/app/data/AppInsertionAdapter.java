@@ -1,36 +1,40 @@
 package app.data;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import me.ibrahimsn.applock.room.App;
 
-public final class AppInsertionAdapter extends X0.d_2 {
+public final class AppInsertionAdapter extends EntityInsertionAdapter {
 
     @Override
-    public void d(b1.f_2 stmt, Object entity) {
+    public void bind(SupportSQLiteStatement stmt, Object entity) {
         App value = (App) entity;
-        stmt.g(1, value.packageName);
-        stmt.g(2, value.label);
+        stmt.bindString(1, value.packageName);
+        stmt.bindString(2, value.label);
         long statusValue;
         // status is stored as 1 or 0.
         if(value.status)
             statusValue = 1;
         else
             statusValue = 0;
-        stmt.L(3, statusValue);
+        stmt.bindLong(3, statusValue);
         Integer id = value.id;
         // A null id binds NULL in place of a number.
         if(id == null)
-            stmt.a0(4);
+            stmt.bindNull(4);
         else
-            stmt.L(4, id.intValue());
+            stmt.bindLong(4, id.intValue());
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // OR ABORT makes a constraint conflict fail the statement instead of replacing the row.
         return "INSERT OR ABORT INTO `app` (`packageName`,`label`,`status`,`id`) VALUES (?,?,?,?)";
     }
 
-    public AppInsertionAdapter(X0.k_2 __db) {
+    public AppInsertionAdapter(RoomDatabase __db) {
         super(__db);
     }
 }

@@ -30,6 +30,6 @@ public final class AppTitle implements ListItem {
 
     @Override
     public String toString() {
-        return E5.a_2.i(new StringBuilder("AppTitle(title="), title, ")");
+        return "AppTitle(title=" + title + ")";
     }
 }

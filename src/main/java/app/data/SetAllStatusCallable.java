@@ -9,24 +9,25 @@ public final class SetAllStatusCallable implements Callable {
     }
     @Override
     public Object call() throws Exception {
-        final b1.f_2 _stmt = dao.setAllStatusAdapter.a();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.setAllStatusAdapter.acquire();
         // A null status sets every row to NULL, which status = 1 never matches.
         if (status == null) {
-            _stmt.a0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.L(1, status.intValue());
+            _stmt.bindLong(1, status.intValue());
         }
-        // n() runs only after B() succeeds; j() and c() always run.
+        // setTransactionSuccessful runs only after executeUpdateDelete succeeds; endTransaction and
+        // release always run.
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
-                _stmt.B();
-                dao.database.n();
+                _stmt.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.j();
+                dao.database.endTransaction();
             }
         } finally {
-            dao.setAllStatusAdapter.c(_stmt);
+            dao.setAllStatusAdapter.release(_stmt);
         }
         return null;
     }

@@ -5,25 +5,25 @@ import java.util.concurrent.Callable;
 public final class SetStatusByIdCallable implements Callable {
     @Override
     public Object call() throws Exception {
-        b1.f_2 _stmt = dao.setStatusAdapter.a();
-        // true is stored as 1, the value getUnlockedApps selects.
-        _stmt.L(1, unlocked ? 1L : 0L);
+        androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.setStatusAdapter.acquire();
+        // true is stored as 1, the value getLockedApps selects.
+        _stmt.bindLong(1, unlocked ? 1L : 0L);
         if (id == null)
-            _stmt.a0(2);
+            _stmt.bindNull(2);
         else
-            _stmt.L(2, id.intValue());
-        // Binding happens before the transaction opens. The statement returns through c() whether
-        // or not the update succeeds.
+            _stmt.bindLong(2, id.intValue());
+        // Binding happens before the transaction opens. The statement returns through release
+        // whether or not the update succeeds.
         try {
-            dao.database.c();
+            dao.database.beginTransaction();
             try {
-                _stmt.B();
-                dao.database.n();
+                _stmt.executeUpdateDelete();
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.database.j();
+                dao.database.endTransaction();
             }
         } finally {
-            dao.setStatusAdapter.c(_stmt);
+            dao.setStatusAdapter.release(_stmt);
         }
         return null;
     }

@@ -1,16 +1,17 @@
 package app.data;
 
-import X0.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class StatusUpdateAllAdapter extends u_2 {
+public final class StatusUpdateAllAdapter extends SharedSQLiteStatement {
 
     @Override
-    public String b() {
+    public String createQuery() {
         // No WHERE clause: every row in the app table gets the same status.
         return "UPDATE app SET status = ?";
     }
 
-    public StatusUpdateAllAdapter(X0.k_2 __db) {
+    public StatusUpdateAllAdapter(RoomDatabase __db) {
         super(__db);
     }
 }

@@ -1,16 +1,17 @@
 package app.data;
 
-import X0.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class StatusUpdateByIdAdapter extends u_2 {
+public final class StatusUpdateByIdAdapter extends SharedSQLiteStatement {
 
     @Override
-    public String b() {
+    public String createQuery() {
         // Parameter 1 is the status and parameter 2 the id, as SetStatusByIdCallable binds them.
         return "UPDATE app SET status = ? WHERE id = ?";
     }
 
-    public StatusUpdateByIdAdapter(X0.k_2 __db) {
+    public StatusUpdateByIdAdapter(RoomDatabase __db) {
         super(__db);
     }
 }

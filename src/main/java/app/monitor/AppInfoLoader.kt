@@ -3,6 +3,7 @@ package app.monitor
 import app.icon.BitmapUtils
 import app.icon.IconStore
 import me.ibrahimsn.applock.room.App
+import repository.AppRepository
 import java.util.concurrent.Callable
 
 class AppInfoLoader(
@@ -27,7 +28,7 @@ class AppInfoLoader(
             e.printStackTrace()
         }
 
-        repository.database.appDao().insert(app)
+        repository.database.appDao().insertApps(app)
 
         return Unit
     }

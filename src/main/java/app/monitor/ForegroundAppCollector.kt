@@ -1,10 +1,9 @@
 package app.monitor
 
-import O7.k_2
-import V6.n_2
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
-import h7.b_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import kotlin.jvm.internal.Ref
 
 class ForegroundAppCollector(
@@ -14,8 +13,8 @@ class ForegroundAppCollector(
     val event: UsageEvents.Event,
     val currentPackage: Ref.ObjectRef<String>,
     val lastPackage: Ref.ObjectRef<String>
-) : n_2<String?> {
-    override fun a(flowable: b_2.a_2<String?>) {
+) : ObservableOnSubscribe<String> {
+    override fun subscribe(flowable: ObservableEmitter<String>) {
         // The window ends 5 s ahead and spans 20 s: now=100000 queries 85000..105000.
         timeRef.element = System.currentTimeMillis() + 5000
         eventsRef.element = usageStatsManager.queryEvents(timeRef.element - 20000, timeRef.element)
@@ -23,7 +22,7 @@ class ForegroundAppCollector(
         while (eventsRef.element!!.hasNextEvent()) {
             eventsRef.element!!.getNextEvent(event)
             if (event.eventType == UsageEvents.Event.MOVE_TO_FOREGROUND) {
-                if (!k_2.N(event.className, "LockService")) {
+                if (!event.className.contains("LockService")) {
                     currentPackage.element = event.packageName
                 }
             }
@@ -32,8 +31,10 @@ class ForegroundAppCollector(
         // Emits only on change, so an app staying in front is reported once; empty means nothing
         // seen.
         if (currentPackage.element != "" && currentPackage.element != lastPackage.element) {
-            flowable.b(currentPackage.element)
+            flowable.onNext(currentPackage.element)
             lastPackage.element = currentPackage.element
         }
+        // Completes, so that the flatMap over the interval ticks lets this collector go
+        flowable.onComplete()
     }
 }

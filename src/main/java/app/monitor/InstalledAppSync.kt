@@ -1,13 +1,14 @@
 package app.monitor
 
-import Z6.a_2
 import android.content.Intent
 import android.util.Log
 import app.icon.BitmapUtils
 import app.icon.IconStore
+import io.reactivex.functions.Action
 import me.ibrahimsn.applock.room.App
+import repository.AppRepository
 
-class InstalledAppSync(val repository: AppRepository) : a_2 {
+class InstalledAppSync(val repository: AppRepository) : Action {
     override fun run() {
         val context = repository.context
         val pm = context.packageManager
@@ -24,7 +25,7 @@ class InstalledAppSync(val repository: AppRepository) : a_2 {
         val packagesOnDevice = arrayListOf<String>()
 
         val db = repository.database
-        val appsFromDb = db.appDao().getAll()
+        val appsFromDb = db.appDao().getAllApps()
 
         appsFromDb.forEach { app ->
             packagesInDatabase.add(app.packageName)
@@ -36,7 +37,7 @@ class InstalledAppSync(val repository: AppRepository) : a_2 {
             if (packageName != "") {
                 packagesOnDevice.add(packageName)
                 if (!packagesInDatabase.contains(packageName) &&
-                    packageName != "com.example.applock") {
+                    packageName != context.packageName) {
                     val app = App(packageName, "", false)
                     // A failed label or icon load still inserts the app, with an empty label.
                     try {
@@ -47,7 +48,7 @@ class InstalledAppSync(val repository: AppRepository) : a_2 {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    db.appDao().insert(app)
+                    db.appDao().insertApps(app)
                     Log.d("###", String.format("Package Saved: %s", packageName))
                 }
             }
@@ -59,7 +60,7 @@ class InstalledAppSync(val repository: AppRepository) : a_2 {
                 packagesInDatabase[i]
             )
         }.forEach { i ->
-            db.appDao().delete(appsFromDb[i])
+            db.appDao().deleteApp(appsFromDb[i])
             Log.d("###", String.format("Package Removed: %s", appsFromDb[i].packageName))
         }
     }

@@ -1,14 +1,15 @@
 package app.monitor
 
-import e7.b_2
+import io.reactivex.Completable
 import me.ibrahimsn.applock.room.App
+import repository.AppRepository
 
 class PackageAppLookup(
     val repository: AppRepository,
     val packageName: String
-) : (List<App>) -> b_2 {
-    override fun invoke(apps: List<App>): b_2 {
+) : (List<App>) -> Completable {
+    override fun invoke(apps: List<App>): Completable {
         // No stored row loads the package; otherwise the first match gets locked.
-        return if (apps.isEmpty()) b_2(AppInfoLoader(repository, packageName)) else repository.database.appDao().setLocked(true, apps.first().id)
+        return if (apps.isEmpty()) Completable.fromCallable(AppInfoLoader(repository, packageName)) else repository.database.appDao().setStatusById(true, apps.first().id)
     }
 }

@@ -2,7 +2,7 @@ package app.monitor
 
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
-import h7.b_2
+import io.reactivex.Observable
 import kotlin.jvm.internal.Ref
 
 /**
@@ -16,12 +16,12 @@ class UsageEventFlow(
     val event: UsageEvents.Event,
     val currentPackage: Ref.ObjectRef<String>,
     val lastPackage: Ref.ObjectRef<String>
-) : (Long) -> b_2<String?> {
+) : (Long) -> Observable<String> {
     /**
      * The tick value is ignored; every tick builds a fresh collector over the same state.
      */
-    override fun invoke(it: Long): b_2<String?> {
-        return b_2<String?>(
+    override fun invoke(it: Long): Observable<String> {
+        return Observable.create(
             ForegroundAppCollector(
                 timeRef,
                 eventsRef,
