@@ -38,6 +38,7 @@ object BitmapUtils {
                     Bitmap.Config.ARGB_8888
                 )
                 val canvas = Canvas(bitmap)
+                drawable.setBounds(0, 0, canvas.width, canvas.height)
                 drawable.draw(canvas)
                 val bos = ByteArrayOutputStream()
 
@@ -78,7 +79,7 @@ object BitmapUtils {
 
     /**
      * Draws the source into a same-size transparent bitmap, clipped to a circle centred on it.
-     * Pixels outside the circle stay transparent. The radius is min(width, height / 2). For
+     * Pixels outside the circle stay transparent. The radius is min(width, height) / 2. For
      * 108x108 that is a centre of (54, 54) and a radius of 54. For 200x100 it is a centre of (100,
      * 50) and a radius of 50.
      */
@@ -92,7 +93,7 @@ object BitmapUtils {
         path.addCircle(
             (width / 2).toFloat(),
             (height / 2).toFloat(),
-            min(width, (height / 2)).toFloat(),
+            (min(width, height) / 2).toFloat(),
             Path.Direction.CCW
         )
 
