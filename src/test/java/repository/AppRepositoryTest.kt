@@ -1,0 +1,76 @@
+package repository
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import io.reactivex.schedulers.Schedulers
+import me.ibrahimsn.applock.room.App
+import me.ibrahimsn.applock.room.AppDatabase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class AppRepositoryTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val repository = AppRepository(context)
+    private val dao = repository.database.appDao()
+
+    @After
+    fun closeDatabase() {
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
+    }
+
+    // Room refuses the main thread
+    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    private fun addLauncherActivity(packageName: String) {
+        val activity = ComponentName(packageName, "$packageName.Main")
+        shadowOf(context.packageManager).addActivityIfNotPresent(activity)
+        shadowOf(context.packageManager).addIntentFilterForActivity(
+            activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    @Test
+    fun saveAppsStoresNewLaunchableAppsAndRemovesUninstalledOnes() {
+        offMain { dao.insertApps(App("com.gone", "Gone", true)) }
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.foo"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.foo"; nonLocalizedLabel = "Foo" }
+        })
+        addLauncherActivity("com.foo")
+        addLauncherActivity(context.packageName)
+
+        repository.saveApps().subscribeOn(Schedulers.io()).blockingAwait()
+
+        assertEquals(listOf(App("com.foo", "Foo", false)), offMain { dao.getAllApps() })
+        assertTrue(File(context.getDir("icons", Context.MODE_PRIVATE), "com.foo.png").exists())
+    }
+
+    @Test
+    fun lockedAppsFollowTheLockState() {
+        offMain { dao.insertApps(App("com.a", "A", true), App("com.b", "B", false)) }
+        val b = offMain { dao.getAllApps() }.first { it.packageName == "com.b" }
+        fun locked() = repository.lockedApps().subscribeOn(Schedulers.io()).blockingFirst()
+
+        assertEquals(mapOf("com.a" to "A"), locked().mapValues { it.value.label })
+        repository.setLocked(b.id, true).subscribeOn(Schedulers.io()).blockingAwait()
+        assertEquals(setOf("com.a", "com.b"), locked().keys)
+        repository.setLocked(b.id, false).subscribeOn(Schedulers.io()).blockingAwait()
+        assertEquals(setOf("com.a"), locked().keys)
+        repository.lockApp("com.b").subscribeOn(Schedulers.io()).blockingAwait()
+        repository.lockApp("com.new").subscribeOn(Schedulers.io()).blockingAwait()
+        assertEquals(setOf("com.a", "com.b", "com.new"), locked().keys)
+    }
+}
