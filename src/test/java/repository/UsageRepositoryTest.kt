@@ -3,7 +3,9 @@ package repository
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -12,6 +14,9 @@ import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
 
 @RunWith(RobolectricTestRunner::class)
 class UsageRepositoryTest {
+
+    @After
+    fun tearDown() = stopKoin()
     @Test
     fun foregroundAppEmitsTheAppInFrontOnceAndCompletes() {
         val usageStatsManager = RuntimeEnvironment.getApplication()

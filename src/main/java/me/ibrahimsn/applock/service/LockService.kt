@@ -428,12 +428,9 @@ class LockService : Service() {
         // Both receivers are registered before monitoring starts, and onDestroy unregisters both
         // of them.
         registerReceiver(serviceBroadcaster, serviceBroadcaster.filter)
-        ContextCompat.registerReceiver(
-            this,
-            ignoreNextReceiver,
-            filterIgnoreNext,
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(ignoreNextReceiver, filterIgnoreNext, Context.RECEIVER_NOT_EXPORTED)
+        } else registerReceiver(ignoreNextReceiver, filterIgnoreNext)
         startAppMonitoring()
     }
 

@@ -26,6 +26,8 @@ class PinCodeActivity : BaseActivity<ActivityPinCodeBinding>() {
         binding.pinView.size = intent.getIntExtra("size", 4)
         binding.pinView.setState(PinView.State.NEW)
         binding.pinView.onPinCodeEntered = { value ->
+            // Like the knock screen, only a code of the chosen length is taken.
+            if (value.length != binding.pinView.size) return@onPinCodeEntered
 
             if (tempKey.isEmpty()) {
                 tempKey = value

@@ -1,0 +1,152 @@
+package me.ibrahimsn.applock.service
+
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import android.view.WindowManagerImpl
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
+import androidx.test.core.app.ApplicationProvider
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import me.ibrahimsn.applock.R
+import me.ibrahimsn.applock.base.BaseApplication
+import me.ibrahimsn.applock.entity.PasscodeStyle
+import me.ibrahimsn.applock.room.App
+import me.ibrahimsn.applock.room.AppDatabase
+import me.ibrahimsn.applock.view.PinView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
+import preferences.PasscodePreferences
+import repository.AppRepository
+import java.util.concurrent.TimeUnit
+
+/** The lock service covering locked apps in front, with usage events played by Robolectric. */
+@RunWith(RobolectricTestRunner::class)
+class LockServiceTest {
+
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val prefs = KoinContextHandler.get().get<PasscodePreferences>()
+    private val ticks = TestScheduler()
+    private val usageStatsManager = app.getSystemService(UsageStatsManager::class.java)
+    private var time = System.currentTimeMillis()
+
+    @Before
+    fun setUp() {
+        // Room's queries and the Rx io work run on the test thread; the 150 ms ticks on demand.
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) { Handler(Looper.getMainLooper()).post(runnable) }
+            override fun isMainThread() = false
+        })
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { ticks }
+        prefs.setPasscode("1234", PasscodeStyle.PIN4)
+        KoinContextHandler.get().get<AppRepository>().database.appDao().insertApps(
+            App("com.locked", "Locked", true),
+            App("com.android.settings", "Settings", true),
+            App("com.other", "Other", false)
+        )
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        ArchTaskExecutor.getInstance().setDelegate(null)
+        AppDatabase.instance?.close()
+        AppDatabase.instance = null
+        stopKoin()
+    }
+
+    private fun startService(): LockService =
+        Robolectric.buildService(LockService::class.java).create().get().also { idle() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun overlays(): List<View> =
+        shadowOf(app.getSystemService(WindowManager::class.java) as WindowManagerImpl).views
+
+    private fun bringToFront(packageName: String) {
+        shadowOf(usageStatsManager).addEvent(
+            EventBuilder.buildEvent().setPackage(packageName).setClass("$packageName.Main")
+                .setTimeStamp(++time).setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build()
+        )
+        ticks.advanceTimeBy(150, TimeUnit.MILLISECONDS)
+        idle()
+    }
+
+    private fun PinView.type(code: String) = code.forEach {
+        listOf(binding.num0, binding.num1, binding.num2, binding.num3, binding.num4)[it - '0'].performClick()
+    }
+
+    private fun pinView() = overlays().single().findViewById<PinView>(R.id.pinView)
+
+    @Test
+    fun lockedAppIsCoveredUntilTheRightCodeAndStaysOpenWithinTheTimeout() {
+        prefs.sharedPreferences.edit().putInt("timeout-duration", 10).commit()
+        val service = startService()
+        assertEquals(1, shadowOf(service).lastForegroundNotificationId)
+
+        bringToFront("com.locked")
+        pinView().type("1234")
+        assertTrue(overlays().isEmpty())
+
+        bringToFront("com.other")
+        bringToFront("com.locked")
+        assertTrue(overlays().isEmpty())
+
+        service.onStartCommand(Intent("ACTION_STOP_FOREGROUND_SERVICE"), 0, 1)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun wrongCodesUpToTheLimitStartTheCooldown() {
+        startService()
+        bringToFront("com.locked")
+        repeat(3) {
+            pinView().run { type("4321"); binding.numOk.performClick(); binding.numDelete.performClick() }
+        }
+        assertEquals(PinView.State.STEALTH, pinView().state)
+        assertTrue(pinView().inCooldown)
+    }
+
+    @Test
+    fun anUnlockedAppIsNeverCovered() {
+        startService()
+        bringToFront("com.other")
+        assertTrue(overlays().isEmpty())
+        bringToFront("com.locked")
+        assertEquals(1, overlays().size)
+        bringToFront("com.other")
+        assertTrue(overlays().isEmpty())
+    }
+
+    @Test
+    fun theIgnoreBroadcastLetsExactlyOneSettingsLaunchThrough() {
+        startService()
+        app.sendBroadcast(
+            Intent("me.ibrahimsn.applock.ACTION_IGNORE_NEXT").putExtra("me.ibrahimsn.applock.IGNORE_NEXT", true)
+        )
+        idle()
+        bringToFront("com.android.settings")
+        assertTrue(overlays().isEmpty())
+        bringToFront("com.other")
+        bringToFront("com.android.settings")
+        assertEquals(1, overlays().size)
+    }
+}
