@@ -2,10 +2,14 @@
 // it is never premium, shows no ad and keeps only what the app's code reads or calls.
 package com.zipoapps.premiumhelper
 
+import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.os.Bundle
 import android.util.Log
 import com.android.billingclient.api.SkuDetails
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
+import com.zipoapps.premiumhelper.ui.rate.RateHelper
 
 class Offer(val sku: String, val skuType: String, val skuDetails: SkuDetails?)
 
@@ -21,8 +25,17 @@ class PremiumHelper(val application: Application, val configuration: PremiumHelp
         }
     }
 
+    /** The SDK's analytics: this stand-in sends no event anywhere. */
+    class Analytics {
+        fun sendEvent(name: String, params: Bundle) {}
+    }
+
     val billing = Billing()
     val logger = Logger()
+    val analytics = Analytics()
+    val rateHelper = RateHelper(
+        configuration, application.getSharedPreferences("premium_helper_data", Context.MODE_PRIVATE)
+    )
 
     /** No purchase can be made here, so there is never an active one. */
     fun hasActivePurchase(): Boolean = false
@@ -30,8 +43,18 @@ class PremiumHelper(val application: Application, val configuration: PremiumHelp
     /** The SDK shows no ad on the next app start then; this stand-in shows none at all. */
     fun ignoreNextAppStart() {}
 
+    /** The SDK would show an interstitial ad here; this stand-in shows no ad. */
+    fun showInterstitialAd(activity: Activity, callback: Any?, delayed: Boolean) {}
+
+    /**
+     * Whether the main activity may close on back. The SDK may first show an exit ad; this
+     * stand-in shows none, so exit is always allowed.
+     */
+    fun onMainActivityBackPressed(activity: Activity): Boolean = true
+
     companion object {
         @Volatile
+        @JvmField
         var instance: PremiumHelper? = null
 
         fun startInitialization(helper: PremiumHelper) {}

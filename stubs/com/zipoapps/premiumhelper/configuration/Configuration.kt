@@ -13,6 +13,7 @@ object Configuration {
     val ONETIME_OFFER = Param<String>("onetime_offer_sku")
     val ONETIME_OFFER_STRIKETHROUGH = Param<String>("onetime_offer_strikethrough_sku")
     val RATE_US_MODE = Param<String>("rate_us_mode")
+    val RATE_US_ON_EXIT = Param<Boolean>("rate_us_on_exit")
     val AD_UNIT_ADMOB_BANNER = Param<String>("ad_unit_admob_banner")
     val AD_UNIT_ADMOB_INTERSTITIAL = Param<String>("ad_unit_admob_interstitial")
     val AD_UNIT_ADMOB_NATIVE = Param<String>("ad_unit_admob_native")

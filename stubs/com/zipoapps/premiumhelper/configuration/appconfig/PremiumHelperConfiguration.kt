@@ -4,6 +4,7 @@ package com.zipoapps.premiumhelper.configuration.appconfig
 
 import android.app.Activity
 import com.zipoapps.premiumhelper.configuration.Configuration
+import com.zipoapps.premiumhelper.ui.rate.RateHelper
 
 class PremiumHelperConfiguration(
     val mainActivityClass: Class<out Activity>,
@@ -28,6 +29,16 @@ class PremiumHelperConfiguration(
     val debugOverrides = DebugOverrides()
 
     fun isDebugMode(): Boolean = debugMode
+
+    private fun value(param: Configuration.Param<*>): String? =
+        debugOverrides.values[param.key] ?: configMap[param.key]
+
+    /** A flag of the configuration; false when it is not set. */
+    fun getBoolean(param: Configuration.Param<Boolean>): Boolean = value(param).toBoolean()
+
+    /** The configured rate mode; NONE when it is not set. */
+    fun getRateMode(param: Configuration.Param<String>): RateHelper.RateMode =
+        value(param)?.let { RateHelper.RateMode.valueOf(it) } ?: RateHelper.RateMode.NONE
 
     class Builder(private val debugMode: Boolean) {
         var mainActivityClass: Class<out Activity>? = null
