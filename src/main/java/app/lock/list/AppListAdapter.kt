@@ -12,16 +12,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemAppBinding
-import app.common.ItemTitleBinding
 import app.data.AppDivider
 import app.data.AppTitle
 import app.data.ListItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.github.zagum.switchicon.SwitchIconView
-import com.google.android.play.core.appupdate.d_2
+import androidx.viewbinding.ViewBindings
 import me.ibrahimsn.applock.R
+import me.ibrahimsn.applock.databinding.ItemAppBinding
+import me.ibrahimsn.applock.databinding.ItemTitleBinding
 import me.ibrahimsn.applock.room.App
 
 class AppListAdapter(
@@ -109,15 +109,15 @@ class AppListAdapter(
                 // lookup yields null the exception reports the first absent view. A holder is
                 // returned only when all four views are present.
                 var missingId = 2131362310
-                val icon = d_2.t(2131362310, view) as ImageView?
+                val icon = ViewBindings.findChildViewById<View>(view, 2131362310) as ImageView?
                 if (icon != null) {
                     missingId = 2131362344
-                    if (d_2.t(2131362344, view) as LinearLayout? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, 2131362344) as LinearLayout? != null) {
                         missingId = 2131362721
-                        val switcher = d_2.t(2131362721, view) as SwitchIconView?
+                        val switcher = ViewBindings.findChildViewById<View>(view, 2131362721) as SwitchIconView?
                         if (switcher != null) {
                             missingId = 2131362804
-                            val name = d_2.t(2131362804, view) as TextView?
+                            val name = ViewBindings.findChildViewById<View>(view, 2131362804) as TextView?
                             if (name != null) {
                                 return AppViewHolder(ItemAppBinding(view as RelativeLayout, icon, switcher, name))
                             }

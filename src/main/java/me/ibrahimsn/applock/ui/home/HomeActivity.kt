@@ -11,24 +11,28 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zipoapps.permissions.PermissionRequester
+import com.zipoapps.premiumhelper.PremiumHelper
+import com.zipoapps.premiumhelper.configuration.Configuration
+import com.zipoapps.premiumhelper.ui.rate.RateHelper
 
 import backpress.BackPressDispatcher
-import databinding.HomeBinding
+import me.ibrahimsn.applock.databinding.HomeBinding
 
 import me.ibrahimsn.applock.R
 import me.ibrahimsn.applock.base.BaseActivity
-import me.ibrahimsn.applock.ui.settings.SettingsActivity
 import me.ibrahimsn.applock.view.bottomBar.BottomBarView
 
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import android.widget.RelativeLayout
 
 class HomeActivity : BaseActivity<HomeBinding>(), NavController.OnDestinationChangedListener,
@@ -47,16 +51,16 @@ class HomeActivity : BaseActivity<HomeBinding>(), NavController.OnDestinationCha
         var missingId = R.id.app_bar
         // Lookups run in a fixed order and missingId is moved on before each one, so the first
         // absent view stops the chain and is the one named in the error.
-        if (com.google.android.play.core.appupdate.d_2.t(R.id.app_bar, view) as AppBarLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.app_bar) as AppBarLayout? != null) {
             missingId = R.id.bottom_bar
-            val bottomBar = com.google.android.play.core.appupdate.d_2.t(R.id.bottom_bar, view) as BottomBarView?
+            val bottomBar = ViewBindings.findChildViewById<View>(view, R.id.bottom_bar) as BottomBarView?
             if (bottomBar != null) {
                 missingId = R.id.fragment_container
-                if (com.google.android.play.core.appupdate.d_2.t(R.id.fragment_container, view) as FragmentContainerView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.fragment_container) as FragmentContainerView? != null) {
                     missingId = R.id.content_layout
-                    if (com.google.android.play.core.appupdate.d_2.t(R.id.content_layout, view) as RelativeLayout? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.content_layout) as RelativeLayout? != null) {
                         missingId = R.id.toolbar
-                        val toolbar = com.google.android.play.core.appupdate.d_2.t(R.id.toolbar, view) as Toolbar?
+                        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?
                         if (toolbar != null) {
                             // Only the root, bottom bar and toolbar are kept. The root must be a
                             // ConstraintLayout or this cast throws.
@@ -79,7 +83,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), NavController.OnDestinationCha
             .logEvent("main_screen", Bundle.EMPTY)
 
         setSupportActionBar(binding.toolbar)
-        navController = findNavController(R.id.home_nav_host)
+        navController = (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
         // also reports the current destination if it was set before
         navController.addOnDestinationChangedListener(this)
 
@@ -118,7 +122,8 @@ class HomeActivity : BaseActivity<HomeBinding>(), NavController.OnDestinationCha
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_settings) {
-            startActivity(Intent(this, SettingsActivity::class.java))
+            // SettingsActivity (ui.settings) is not in this branch's build yet: named by class name
+            startActivity(Intent().setClassName(this, "me.ibrahimsn.applock.ui.settings.SettingsActivity"))
         }
 
         return super.onOptionsItemSelected(item)
@@ -127,26 +132,26 @@ class HomeActivity : BaseActivity<HomeBinding>(), NavController.OnDestinationCha
     override fun onActivityBackPressed() {
         // open rate dialog
         if (navController.currentDestination!!.id == R.id.nav_apps) {
-            val premiumHelper = com.zipoapps.premiumhelper.d_2.a_2.a()
-            val rateHelper = premiumHelper.p
-            val configuration = rateHelper.a
+            val premiumHelper = PremiumHelper.getInstance()
+            val rateHelper = premiumHelper.rateHelper
+            val configuration = rateHelper.configuration
             // the rate dialog is shown on exit only when it is enabled and the configured mode allows it
-            val showRateDialog = if (configuration.h(z6.b_2.D)) {
-                when (configuration.g(z6.b_2.w)) {
-                    com.zipoapps.premiumhelper.ui.rate.f_2.b_2.VALIDATE_INTENT ->
-                        z6.a_2.a_3.a(rateHelper.b, "rate_intent", "") == "positive"
-                    com.zipoapps.premiumhelper.ui.rate.f_2.b_2.ALL -> true
-                    com.zipoapps.premiumhelper.ui.rate.f_2.b_2.NONE -> false
+            val showRateDialog = if (configuration.getBoolean(Configuration.RATE_US_ON_EXIT)) {
+                when (configuration.getRateMode(Configuration.RATE_US_MODE)) {
+                    RateHelper.RateMode.VALIDATE_INTENT ->
+                        rateHelper.preferences.getString("rate_intent", "") == "positive"
+                    RateHelper.RateMode.ALL -> true
+                    RateHelper.RateMode.NONE -> false
                 }
             } else {
                 false
             }
             if (showRateDialog) {
-                com.zipoapps.premiumhelper.ui.rate.f_2.d(this, x6.p_2(this, premiumHelper))
+                RateHelper.showRateDialog(this) { if (premiumHelper.onMainActivityBackPressed(this)) finish() }
             } else {
                 // The activity finishes only when this call returns true; otherwise the press is
                 // consumed and the screen stays.
-                if (premiumHelper.C_3.i(this)) {
+                if (premiumHelper.onMainActivityBackPressed(this)) {
                     finish()
                 }
             }
@@ -157,6 +162,10 @@ class HomeActivity : BaseActivity<HomeBinding>(), NavController.OnDestinationCha
 
         // finish the current activity when the controller cannot navigate up
         if (!navController.navigateUp()) finish()
+    }
+
+    override fun onBackPressed() {
+        BackPressDispatcher.dispatch(this)
     }
 
     override fun onQueryTextChange(newText: String?): Boolean {
@@ -195,9 +204,9 @@ class HomeActivity : BaseActivity<HomeBinding>(), NavController.OnDestinationCha
                 // Notify analytics of the menu selection
                 val bundle = Bundle()
                 bundle.putString("item_name", "apps")
-                com.zipoapps.premiumhelper.c_2
-                    .a()
-                    .p("bottom_menu_select_item", bundle)
+                PremiumHelper
+                    .getInstance().analytics
+                    .sendEvent("bottom_menu_select_item", bundle)
             }
             1 -> {
                 // Navigate to security screen
@@ -205,9 +214,9 @@ class HomeActivity : BaseActivity<HomeBinding>(), NavController.OnDestinationCha
                 // Notify analytics of the menu selection
                 val bundle = Bundle()
                 bundle.putString("item_name", "security")
-                com.zipoapps.premiumhelper.c_2
-                    .a()
-                    .p("bottom_menu_select_item", bundle)
+                PremiumHelper
+                    .getInstance().analytics
+                    .sendEvent("bottom_menu_select_item", bundle)
             }
         }
     }
