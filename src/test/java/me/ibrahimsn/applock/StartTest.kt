@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.os.Process
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity
 import me.ibrahimsn.applock.base.BaseApplication
 import me.ibrahimsn.applock.entity.PasscodeStyle
@@ -33,6 +32,9 @@ import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAppOpsManager
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import preferences.PasscodePreferences
@@ -42,7 +44,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val app = RuntimeEnvironment.getApplication() as BaseApplication
     private val prefs = KoinContextHandler.get().get<PasscodePreferences>()
 
     @After
@@ -53,7 +55,7 @@ class StartTest {
     }
 
     private fun grantPermissions() {
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+        Shadow.extract<ShadowAppOpsManager>(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED
         )
         ShadowSettings.setCanDrawOverlays(true)
@@ -99,7 +101,8 @@ class StartTest {
 
     /** Sets a code on the screen that setup opens for [button], then checks that setup goes on. */
     private inline fun <reified T : Activity> setUp(button: (SetupActivity) -> View, enter: (T) -> Unit) {
-        val setup = Robolectric.buildActivity(SetupActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SetupActivity::class.java).setup()
+        val setup = controller.get()
         button(setup).performClick()
         val intent = shadowOf(setup).nextStartedActivityForResult
         assertEquals(T::class.java.name, intent.intent.component!!.className)
@@ -108,7 +111,7 @@ class StartTest {
         assertTrue(screen.isFinishing)
         shadowOf(setup).receiveResult(intent.intent, shadowOf(screen).resultCode, null)
         grantPermissions()
-        shadowOf(setup).callOnResume()
+        controller.pause().resume()
         assertEquals(MainActivity::class.java.name, shadowOf(setup).nextStartedActivity.component!!.className)
     }
 

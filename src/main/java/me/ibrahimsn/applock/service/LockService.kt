@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.IBinder
 import android.util.Log
+import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -293,7 +294,8 @@ class LockService : Service() {
         windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         layoutParams =
             WindowManager.LayoutParams()
-        binding = LockBinding.inflate(inflater)
+        // A service context has no app theme, so the lock views are inflated in the app's theme
+        binding = LockBinding.inflate(inflater.cloneInContext(ContextThemeWrapper(this, R.style.AppTheme)))
         serviceBroadcaster = ServiceBroadcaster(settings)
         usageStatsManager =
             getSystemService("usagestats") as UsageStatsManager

@@ -25,10 +25,13 @@ class KnockView(context: Context, attrs: AttributeSet?) : RelativeLayout(context
     var code by this::enteredCode
     var touchCode by this::enteredCode
 
-    // Assigning the state shows it as setState does
+    private var shownState = KnockState.READY
+
+    // The state last shown; assigning it shows it as setState does
     @set:JvmName("assignState")
-    var state = KnockState.READY
-        set(value) { field = value; setState(value) }
+    var state: KnockState
+        get() = shownState
+        set(value) = setState(value)
 
     lateinit var binding: ViewKnockBinding
 
@@ -58,6 +61,7 @@ class KnockView(context: Context, attrs: AttributeSet?) : RelativeLayout(context
      * @param state enum that has 7 knock states
      * @see me.ibrahimsn.applock.view.KnockView.State */
     fun setState(state: KnockState) {
+        shownState = state
         when (state) {
             KnockState.READY -> {
                 binding.tvDesc.text = context.getString(R.string.enter_your_knock)

@@ -19,10 +19,13 @@ class PatternView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
 
     var onPatternDrew: (String) -> Unit = {}
 
-    // Assigning the state shows it as setState does
+    private var shownState = PatternState.READY
+
+    // The state last shown; assigning it shows it as setState does
     @set:JvmName("assignState")
-    var state = PatternState.READY
-        set(value) { field = value; setState(value) }
+    var state: PatternState
+        get() = shownState
+        set(value) = setState(value)
 
     lateinit var binding: ViewPatternBinding
 
@@ -39,6 +42,7 @@ class PatternView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
      * @param state enum that has 6 pattern states
      * @see me.ibrahimsn.applock.view.PatternView.State */
     fun setState(state: PatternState) {
+        shownState = state
         when (state) {
             PatternState.READY -> {
                 binding.tvDesc.text = context.getString(R.string.draw_your_pattern)

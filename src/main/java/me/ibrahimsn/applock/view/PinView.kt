@@ -39,10 +39,13 @@ open class PinView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
     // The PIN length (4 or 6) that callers set; the key dots show at most this many digits
     var size = 8
 
-    // Assigning the state shows it as setState does
+    private var shownState = PinState.READY
+
+    // The state last shown; assigning it shows it as setState does
     @set:JvmName("assignState")
-    var state = PinState.READY
-        set(value) { field = value; setState(value) }
+    var state: PinState
+        get() = shownState
+        set(value) = setState(value)
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -164,6 +167,7 @@ open class PinView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
     fun clear() = clearPin()
 
     fun setState(state: PinState) {
+        shownState = state
         when(state) {
             PinState.READY -> {
                 binding.tvDesc.text = context.getString(R.string.enter_your_pin_code)

@@ -7,10 +7,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
-import android.view.WindowManagerImpl
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
-import androidx.test.core.app.ApplicationProvider
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
@@ -30,17 +28,22 @@ import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowUsageStatsManager
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
 import preferences.PasscodePreferences
 import repository.AppRepository
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /** The lock service covering locked apps in front, with usage events played by Robolectric. */
 @RunWith(RobolectricTestRunner::class)
 class LockServiceTest {
 
-    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val app = RuntimeEnvironment.getApplication() as BaseApplication
     private val prefs = KoinContextHandler.get().get<PasscodePreferences>()
     private val ticks = TestScheduler()
     private val usageStatsManager = app.getSystemService(UsageStatsManager::class.java)
@@ -57,11 +60,10 @@ class LockServiceTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { ticks }
         prefs.setPasscode("1234", PasscodeStyle.PIN4)
-        KoinContextHandler.get().get<AppRepository>().database.appDao().insertApps(
-            App("com.locked", "Locked", true),
-            App("com.android.settings", "Settings", true),
-            App("com.other", "Other", false)
-        )
+        val dao = KoinContextHandler.get().get<AppRepository>().database.appDao()
+        Executors.newSingleThreadExecutor().submit {
+            dao.insertApps(App("com.locked", "Locked", true), App("com.android.settings", "Settings", true), App("com.other", "Other", false))
+        }.get()
     }
 
     @After
@@ -79,10 +81,10 @@ class LockServiceTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun overlays(): List<View> =
-        shadowOf(app.getSystemService(WindowManager::class.java) as WindowManagerImpl).views
+        Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
 
     private fun bringToFront(packageName: String) {
-        shadowOf(usageStatsManager).addEvent(
+        Shadow.extract<ShadowUsageStatsManager>(usageStatsManager).addEvent(
             EventBuilder.buildEvent().setPackage(packageName).setClass("$packageName.Main")
                 .setTimeStamp(++time).setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build()
         )

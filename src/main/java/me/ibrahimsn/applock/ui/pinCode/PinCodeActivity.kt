@@ -25,13 +25,14 @@ class PinCodeActivity : BaseActivity<ActivityPinCodeBinding>() {
 
         binding.pinView.size = intent.getIntExtra("size", 4)
         binding.pinView.setState(PinView.State.NEW)
-        binding.pinView.onPinCodeEntered = { value ->
+        binding.pinView.onPinCodeEntered = entered@{ value ->
             // Like the knock screen, only a code of the chosen length is taken.
-            if (value.length != binding.pinView.size) return@onPinCodeEntered
+            if (value.length != binding.pinView.size) return@entered
 
             if (tempKey.isEmpty()) {
                 tempKey = value
                 binding.pinView.setState(PinView.State.NEW_APPROVE)
+                binding.pinView.clearPin()
             } else {
                 if (value == tempKey) {
                     prefs.savePinCode(value)
