@@ -3,6 +3,9 @@
 package com.zipoapps.premiumhelper
 
 import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
 import android.util.Log
 import com.android.billingclient.api.SkuDetails
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
@@ -21,8 +24,18 @@ class PremiumHelper(val application: Application, val configuration: PremiumHelp
         }
     }
 
+    class Analytics {
+        /** Sends nothing: this build reports no analytics. */
+        fun sendEvent(name: String, params: Bundle) {}
+    }
+
     val billing = Billing()
     val logger = Logger()
+    val analytics = Analytics()
+
+    /** The SDK's own preferences; nothing in this build writes them. */
+    val preferences: SharedPreferences
+        get() = application.getSharedPreferences("premium_helper_data", Context.MODE_PRIVATE)
 
     /** No purchase can be made here, so there is never an active one. */
     fun hasActivePurchase(): Boolean = false
@@ -31,7 +44,7 @@ class PremiumHelper(val application: Application, val configuration: PremiumHelp
     fun ignoreNextAppStart() {}
 
     companion object {
-        @Volatile
+        @Volatile @JvmField
         var instance: PremiumHelper? = null
 
         fun startInitialization(helper: PremiumHelper) {}

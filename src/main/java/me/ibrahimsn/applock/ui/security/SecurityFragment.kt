@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,11 +15,15 @@ import android.widget.Switch
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.play.core.appupdate.d_2
+import androidx.viewbinding.ViewBindings
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.input.input
+import com.afollestad.materialdialogs.list.listItemsSingleChoice
+import com.pixplicity.easyprefs.library.Prefs
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zipoapps.ads.PhShimmerBannerAdView
-import com.zipoapps.premiumhelper.c_2
-import databinding.FragmentSecurityBinding
+import com.zipoapps.premiumhelper.PremiumHelper
+import me.ibrahimsn.applock.databinding.FragmentSecurityBinding
 import me.ibrahimsn.applock.R
 import me.ibrahimsn.applock.base.BaseBindingFragment
 import me.ibrahimsn.applock.receiver.AdminReceiver
@@ -27,16 +32,17 @@ import me.ibrahimsn.applock.ui.apps.AppsViewModel
 import me.ibrahimsn.applock.ui.home.HomeActivity
 import me.ibrahimsn.applock.ui.setup.SetupActivity
 import app.lock.PremiumHelperSetup
-import x6.o_2
-import preference.PasscodePreferences
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
+import preferences.PasscodePreferences
 
 class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBinding>() {
     // Shared with the host activity, resolved through Koin
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        d_2.y(A7.c_2.G(this), requireActivity(), AppsViewModel::class) as AppsViewModel
+        getKoin().getViewModel(requireActivity(), AppsViewModel::class)
     }
     private val prefs by lazy(LazyThreadSafetyMode.NONE) {
-        (A7.c_2.G(this).c as E8.m_2).k().a(PasscodePreferences::class, null) as PasscodePreferences
+        getKoin().get<PasscodePreferences>(PasscodePreferences::class, null)
     }
 
     /**
@@ -67,32 +73,32 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
         }
         // Every required child view must be present, otherwise the first missing ID is reported
         var id = 2131361989
-        if ((d_2.t(2131361989, view) as PhShimmerBannerAdView?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131361989) as PhShimmerBannerAdView?) != null) {
             id = 2131362370
-            val layoutAdmin = d_2.t(2131362370, view) as LinearLayout?
+            val layoutAdmin = ViewBindings.findChildViewById(view, 2131362370) as LinearLayout?
             if (layoutAdmin != null) {
                 id = 2131362371
-                if ((d_2.t(2131362371, view) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131362371) as LinearLayout?) != null) {
                     id = 2131362372
-                    val layoutLockLimit = d_2.t(2131362372, view) as LinearLayout?
+                    val layoutLockLimit = ViewBindings.findChildViewById(view, 2131362372) as LinearLayout?
                     if (layoutLockLimit != null) {
                         id = 2131362373
-                        val layoutLockTimeout = d_2.t(2131362373, view) as LinearLayout?
+                        val layoutLockTimeout = ViewBindings.findChildViewById(view, 2131362373) as LinearLayout?
                         if (layoutLockTimeout != null) {
                             id = 2131362374
-                            val layoutResetPasscode = d_2.t(2131362374, view) as LinearLayout?
+                            val layoutResetPasscode = ViewBindings.findChildViewById(view, 2131362374) as LinearLayout?
                             if (layoutResetPasscode != null) {
                                 id = 2131362375
-                                val layoutSecretAnswer = d_2.t(2131362375, view) as LinearLayout?
+                                val layoutSecretAnswer = ViewBindings.findChildViewById(view, 2131362375) as LinearLayout?
                                 if (layoutSecretAnswer != null) {
                                     id = 2131362376
-                                    val layoutSecretQuestion = d_2.t(2131362376, view) as LinearLayout?
+                                    val layoutSecretQuestion = ViewBindings.findChildViewById(view, 2131362376) as LinearLayout?
                                     if (layoutSecretQuestion != null) {
                                         id = 2131362722
-                                        val switchLockAll = d_2.t(2131362722, view) as Switch?
+                                        val switchLockAll = ViewBindings.findChildViewById(view, 2131362722) as Switch?
                                         if (switchLockAll != null) {
                                             id = 2131362723
-                                            val switchAdmin = d_2.t(2131362723, view) as Switch?
+                                            val switchAdmin = ViewBindings.findChildViewById(view, 2131362723) as Switch?
                                             if (switchAdmin != null) {
                                                 return FragmentSecurityBinding(
                                                     view as ConstraintLayout,
@@ -123,17 +129,18 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
     override fun onResume() {
         super.onResume()
         // The admin screen is a system activity, so the switch is re-synced on every return. The
-        // listener is already attached and fires when this changes the state. After a declined
-        // activation it fires with false, which logs the event, and the removal below is skipped
-        // because the admin is not active.
+        // listener is attached after the first sync, so an already active admin is not requested
+        // again when the tab is created; on later returns it fires when this changes the state.
+        // After a declined activation it fires with false, which logs the event, and the removal
+        // below is skipped because the admin is not active.
         binding.switchAdmin.isChecked = devicePolicyManager.isAdminActive(deviceAdmin)
+        binding.switchAdmin.setOnCheckedChangeListener { _, it -> onAdminSwitchChanged(it) }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         devicePolicyManager = hostActivity.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
         deviceAdmin = ComponentName(hostActivity, AdminReceiver::class.java)
 
-        binding.switchAdmin.setOnCheckedChangeListener { _, it -> onAdminSwitchChanged(it) }
         // Tapping the row flips the switch, so the change goes through the same
         // onAdminSwitchChanged listener.
         binding.layoutAdmin.setOnClickListener(::toggleLockSwitch)
@@ -161,12 +168,12 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
         Bundle().apply {
             putString("service_name", "admin")
             putBoolean("service_state", it)
-        }.run { c_2.a().p("service_change_state", this) }
+        }.run { PremiumHelper.getInstance().analytics.sendEvent("service_change_state", this) }
         if (it) {
             val intent = Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN)
             intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, deviceAdmin)
             intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, getString(R.string.txt_admin_reason))
-            com.zipoapps.premiumhelper.d_2.a_2.a().g()
+            PremiumHelper.getInstance().ignoreNextAppStart()
             // Sent before startActivity, so the broadcast goes out before the system admin screen
             // opens.
             activity?.sendBroadcast(
@@ -189,7 +196,7 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
         Bundle().apply {
             putString("service_name", "lockAll")
             putBoolean("service_state", it)
-        }.run { c_2.a().p("service_change_state", this) }
+        }.run { PremiumHelper.getInstance().analytics.sendEvent("service_change_state", this) }
         // The preference is saved before the lock or unlock event is handled, whichever way the
         // switch moved.
         requirePrefs().edit().putBoolean("lock_all", it).apply()
@@ -207,35 +214,19 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
 
 // Helper -------------------------------
     private fun SecurityFragment.showInterstitialIfAllowed(hostActivity: AppCompatActivity) {
-        val premiumHelper = com.zipoapps.premiumhelper.d_2.a_2.a()
-        // When this config flag is set the method returns before premiumHelper.o.h is touched, so
-        // no interstitial is requested.
-        if (premiumHelper.h.a.getBoolean("has_happy_moment_free_time", false)) {
-            v9.a_2.a("Happy moment skipped due to configuration")
+        val premiumHelper = PremiumHelper.getInstance()
+        // When this config flag is set the method returns before the interstitial is requested.
+        if (premiumHelper.preferences.getBoolean("has_happy_moment_free_time", false)) {
+            Log.d("SecurityFragment", "Happy moment skipped due to configuration")
             return
         }
 
-        premiumHelper.o.h = true
-        Q7.f_2.c(
-            C.a_2.y(hostActivity),
-            null,
-            null,
-            o_2(
-                555,
-                premiumHelper,
-                hostActivity,
-                -1,
-                null,
-                null
-            ),
-            3
-        )
+        PremiumHelperSetup.showInterstitial(hostActivity)
     }
 
     // Shared preferences of the Prefs library, which must be initialised in the Application class
     private fun requirePrefs(): SharedPreferences =
-        r4.a_2.a
-            ?: throw RuntimeException("Prefs class not correctly instantiated. Please call Builder.setContext().build() in the Application class onCreate.")
+        Prefs.getPreferences()
 
 // On Click Listeners ------------------
     private fun resetPasscodeClick(view: View) {
@@ -244,7 +235,7 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
         PremiumHelperSetup.showInterstitialOnNextActivity(hostActivity)
         Bundle().apply {
             putString(FirebaseAnalytics.Param.ITEM_NAME, "reset_passcode")
-        }.run { c_2.a().p("security_click_item", this) }
+        }.run { PremiumHelper.getInstance().analytics.sendEvent("security_click_item", this) }
         startActivity(
             Intent(
                 hostActivity,
@@ -260,16 +251,15 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
     private fun secretQuestionClick(view: View) {
         Bundle().apply {
             putString(FirebaseAnalytics.Param.ITEM_NAME, "secret_question")
-        }.run { c_2.a().p("security_click_item", this) }
+        }.run { PremiumHelper.getInstance().analytics.sendEvent("security_click_item", this) }
         // With no saved choice, the first secret question (index 0) is preselected.
         val index = prefs.preferences.getInt("secret-question-index", 0)
-        val dialog = E1.f_2(hostActivity)
-        E1.f_2.b(dialog, R.string.title_secret_question)
-        d_2.I(
-            dialog,
+        val dialog = MaterialDialog(hostActivity)
+        dialog.title(R.string.title_secret_question)
+        dialog.listItemsSingleChoice(
             R.array.secret_questions,
-            index
-        ) { _: E1.f_2, idx: Int, _: CharSequence ->
+            initialSelection = index
+        ) { _: MaterialDialog, idx: Int, _: CharSequence ->
             prefs.preferences.edit().putInt("secret-question-index", idx).apply()
             PremiumHelperSetup.showInterstitial(hostActivity)
         }
@@ -279,58 +269,45 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
     private fun secretAnswerClick(view: View) {
         Bundle().apply {
             putString(FirebaseAnalytics.Param.ITEM_NAME, "secret_answer")
-        }.run { c_2.a().p("security_click_item", this) }
-        val dialog = E1.f_2(hostActivity)
-        E1.f_2.b(dialog, R.string.txt_secret_answer)
+        }.run { PremiumHelper.getInstance().analytics.sendEvent("security_click_item", this) }
+        val dialog = MaterialDialog(hostActivity)
+        dialog.title(R.string.txt_secret_answer)
         // Prefilled with the stored answer, or "applock" when none is stored. Whatever is
         // confirmed, even an empty string, replaces the stored answer.
-        A7.c_2.I(
-            dialog,
-            prefs.preferences.getString("secret-answer", null) ?: "applock",
-            { entry: E1.f_2, value: CharSequence -> saveSecretAnswer(entry, value) },
-            219
+        dialog.input(
+            prefill = prefs.preferences.getString("secret-answer", null) ?: "applock",
+            callback = { entry: MaterialDialog, value: CharSequence -> saveSecretAnswer(entry, value) }
         )
-        E1.f_2.a(dialog, android.R.string.ok, null, 6)
+        dialog.positiveButton(android.R.string.ok)
         // The negative button closes the dialog
-        dialog.l.add { it: E1.f_2 -> dismissDialog(dialog, it) }
-        M1.a_2.t(
-            dialog,
-            d_2.v(dialog, E1.h_2.NEGATIVE),
-            R.string.alert_dialog_close,
-            null,
-            android.R.string.cancel,
-            dialog.g,
-            null,
-            32
-        )
+        dialog.negativeButton(R.string.alert_dialog_close) { it: MaterialDialog -> dismissDialog(dialog, it) }
         dialog.show()
     }
 
-    private fun saveSecretAnswer(dialog: E1.f_2, value: CharSequence) {
+    private fun saveSecretAnswer(dialog: MaterialDialog, value: CharSequence) {
         val gainValue = value.toString()
         prefs.preferences.edit().putString("secret-answer", gainValue).apply()
         PremiumHelperSetup.showInterstitial(hostActivity)
     }
 
-    private fun dismissDialog(dialog: E1.f_2, it: E1.f_2) {
+    private fun dismissDialog(dialog: MaterialDialog, it: MaterialDialog) {
         dialog.dismiss()
     }
 
     private fun lockTimeoutClick(view: View) {
         Bundle().apply {
             putString("item_name", "lock_timeout")
-        }.run { c_2.a().p("security_click_item", this) }
+        }.run { PremiumHelper.getInstance().analytics.sendEvent("security_click_item", this) }
         // indexOf gives -1 when the stored value is not in durations, so nothing is preselected.
         // When nothing is stored, the default durations[0] (0) gives index 0.
         val index = durations.indexOf(prefs.preferences.getInt("timeout-duration", durations[0]))
-        val dialog = E1.f_2(hostActivity)
-        E1.f_2.b(dialog, R.string.title_lock_timeout)
+        val dialog = MaterialDialog(hostActivity)
+        dialog.title(R.string.title_lock_timeout)
         // Seçim listesi oluşturma ve mevcut seçimi işaretleme
-        d_2.I(
-            dialog,
+        dialog.listItemsSingleChoice(
             R.array.lock_timeouts,
-            index
-        ) { _: E1.f_2, idx: Int, _: CharSequence ->
+            initialSelection = index
+        ) { _: MaterialDialog, idx: Int, _: CharSequence ->
             val value = durations[idx]
             // The chosen row maps to durations by position, e.g. row 2 stores 30.
             // R.array.lock_timeouts needs the same order, and any row past the fourth throws an
@@ -346,17 +323,16 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
     private fun lockLimitClick(view: View) {
         Bundle().apply {
             putString("item_name", "lock_limit")
-        }.run { c_2.a().p("security_click_item", this) }
+        }.run { PremiumHelper.getInstance().analytics.sendEvent("security_click_item", this) }
         // With nothing stored, the default is limits[1], so row 1 (3) is preselected. A stored
         // value outside the list gives -1 and no preselection.
         val index = limits.indexOf(prefs.preferences.getInt("wrong-limit-count", limits[1]))
-        val dialog = E1.f_2(hostActivity)
-        E1.f_2.b(dialog, R.string.title_lock_limit)
-        d_2.I(
-            dialog,
+        val dialog = MaterialDialog(hostActivity)
+        dialog.title(R.string.title_lock_limit)
+        dialog.listItemsSingleChoice(
             R.array.lock_limits,
-            index
-        ) { _: E1.f_2, idx: Int, _: CharSequence ->
+            initialSelection = index
+        ) { _: MaterialDialog, idx: Int, _: CharSequence ->
             val value = limits[idx]
             // Row position maps to limits, e.g. row 3 stores 10. R.array.lock_limits must follow
             // the same order and length.

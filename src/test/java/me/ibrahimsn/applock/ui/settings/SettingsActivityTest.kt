@@ -1,0 +1,32 @@
+package me.ibrahimsn.applock.ui.settings
+
+import android.app.Application
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceManager
+import androidx.preference.SwitchPreferenceCompat
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SettingsActivityTest {
+
+    @Test
+    fun switchesStoreTheirKeysInTheDefaultPreferences() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as PreferenceFragmentCompat
+        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        for (key in listOf("auto-complete", "auto-background-color")) {
+            val switch = fragment.findPreference<SwitchPreferenceCompat>(key)!!
+            assertTrue(switch.isChecked)
+            switch.performClick()
+            assertFalse(prefs.getBoolean(key, true))
+        }
+    }
+}
