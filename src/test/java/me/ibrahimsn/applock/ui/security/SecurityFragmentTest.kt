@@ -18,7 +18,6 @@ import me.ibrahimsn.applock.receiver.AdminReceiver
 import me.ibrahimsn.applock.room.App
 import me.ibrahimsn.applock.room.AppDatabase
 import me.ibrahimsn.applock.ui.home.HomeActivity
-import me.ibrahimsn.applock.ui.setup.SetupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -123,7 +122,7 @@ class SecurityFragmentTest {
     fun resetPasscodeOpensSetup() {
         val (activity, fragment) = open()
         fragment.binding.layoutResetPasscode.performClick()
-        assertEquals(SetupActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals("me.ibrahimsn.applock.ui.setup.SetupActivity", shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
