@@ -273,7 +273,7 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
         val dialog = MaterialDialog(hostActivity)
         dialog.title(R.string.txt_secret_answer)
         // Prefilled with the stored answer, or "applock" when none is stored. Whatever is
-        // confirmed, even an empty string, replaces the stored answer.
+        // confirmed replaces the stored answer; the dialog confirms no empty one.
         dialog.input(
             prefill = prefs.preferences.getString("secret-answer", null) ?: "applock",
             callback = { entry: MaterialDialog, value: CharSequence -> saveSecretAnswer(entry, value) }
