@@ -5,6 +5,7 @@ package com.zipoapps.premiumhelper
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.Log
 import com.android.billingclient.api.SkuDetails
@@ -36,6 +37,10 @@ class PremiumHelper(val application: Application, val configuration: PremiumHelp
     val rateHelper = RateHelper(
         configuration, application.getSharedPreferences("premium_helper_data", Context.MODE_PRIVATE)
     )
+
+    /** The SDK's own preferences; nothing in this build writes them. */
+    val preferences: SharedPreferences
+        get() = application.getSharedPreferences("premium_helper_data", Context.MODE_PRIVATE)
 
     /** No purchase can be made here, so there is never an active one. */
     fun hasActivePurchase(): Boolean = false

@@ -26,6 +26,7 @@ import me.ibrahimsn.applock.databinding.HomeBinding
 
 import me.ibrahimsn.applock.R
 import me.ibrahimsn.applock.base.BaseActivity
+import me.ibrahimsn.applock.ui.settings.SettingsActivity
 import me.ibrahimsn.applock.view.bottomBar.BottomBarView
 
 import android.content.Intent
@@ -122,8 +123,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), NavController.OnDestinationCha
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_settings) {
-            // SettingsActivity (ui.settings) is not in this branch's build yet: named by class name
-            startActivity(Intent().setClassName(this, "me.ibrahimsn.applock.ui.settings.SettingsActivity"))
+            startActivity(Intent(this, SettingsActivity::class.java))
         }
 
         return super.onOptionsItemSelected(item)
