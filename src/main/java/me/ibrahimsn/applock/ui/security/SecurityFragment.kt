@@ -30,6 +30,7 @@ import me.ibrahimsn.applock.receiver.AdminReceiver
 import me.ibrahimsn.applock.ui.apps.AppsEvent
 import me.ibrahimsn.applock.ui.apps.AppsViewModel
 import me.ibrahimsn.applock.ui.home.HomeActivity
+import me.ibrahimsn.applock.ui.setup.SetupActivity
 import app.lock.PremiumHelperSetup
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.koin.getViewModel
@@ -235,11 +236,10 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
         Bundle().apply {
             putString(FirebaseAnalytics.Param.ITEM_NAME, "reset_passcode")
         }.run { PremiumHelper.getInstance().analytics.sendEvent("security_click_item", this) }
-        // SetupActivity (ui.setup) is not in this branch's build yet: named by class name
         startActivity(
-            Intent().setClassName(
+            Intent(
                 hostActivity,
-                "me.ibrahimsn.applock.ui.setup.SetupActivity"
+                SetupActivity::class.java
             )
         )
     }

@@ -18,6 +18,7 @@ import me.ibrahimsn.applock.receiver.AdminReceiver
 import me.ibrahimsn.applock.room.App
 import me.ibrahimsn.applock.room.AppDatabase
 import me.ibrahimsn.applock.ui.home.HomeActivity
+import me.ibrahimsn.applock.ui.setup.SetupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -122,7 +123,7 @@ class SecurityFragmentTest {
     fun resetPasscodeOpensSetup() {
         val (activity, fragment) = open()
         fragment.binding.layoutResetPasscode.performClick()
-        assertEquals("me.ibrahimsn.applock.ui.setup.SetupActivity", shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(SetupActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
