@@ -5,10 +5,12 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.AppTitle
 import app.lock.list.AppListAdapter
+import com.pixplicity.easyprefs.library.Prefs
 import com.zipoapps.premiumhelper.PremiumHelper
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
 import me.ibrahimsn.applock.R
@@ -19,6 +21,7 @@ import me.ibrahimsn.applock.ui.apps.AppsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
+import preferences.PasscodePreferences
 import repository.AppRepository
 import java.util.concurrent.Executors
 
@@ -44,10 +48,12 @@ class HomeActivityTest {
 
     @Before
     fun setUp() {
+        Prefs.Builder().setContext(app).setUseDefaultSharedPreference(true).build()
         startKoin {
             androidContext(app)
             modules(module {
                 single { AppRepository(androidContext()) }
+                single { PasscodePreferences(Prefs.getPreferences()) }
                 viewModel { AppsViewModel(get()) }
             })
         }
@@ -127,7 +133,7 @@ class HomeActivityTest {
         waitFor { rows(activity).size == 5 }
         activity.onQueryTextChange("et")
         waitFor { rows(activity) == listOf("[Other apps]", "Beta") }
-        activity.findViewById<View>(R.id.bottom_bar).let { (it as android.view.ViewGroup).getChildAt(0) }.performClick()
+        activity.findViewById<ViewGroup>(R.id.bottom_bar).getChildAt(0).performClick()
         waitFor { rows(activity).size == 5 }
         assertEquals(R.id.nav_apps, navHost(activity).navController.currentDestination!!.id)
     }
@@ -140,5 +146,22 @@ class HomeActivityTest {
             shadowOf(activity).nextStartedActivity.component!!.className)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theBottomBarOpensTheSecurityTabAndBackReturnsToApps() {
+        // only where the security tab's fragment is in the build
+        assumeTrue(runCatching { Class.forName("me.ibrahimsn.applock.ui.security.SecurityFragment") }.isSuccess)
+        val activity = start()
+        val bar = activity.findViewById<ViewGroup>(R.id.bottom_bar)
+        bar.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.nav_security, navHost(activity).navController.currentDestination!!.id)
+        assertTrue(bar.getChildAt(1).isSelected)
+
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.nav_apps, navHost(activity).navController.currentDestination!!.id)
+        assertTrue(bar.getChildAt(0).isSelected && !activity.isFinishing)
     }
 }
