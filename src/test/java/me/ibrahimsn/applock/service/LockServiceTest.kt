@@ -46,22 +46,24 @@ class LockServiceTest {
     private val app = RuntimeEnvironment.getApplication() as BaseApplication
     private val prefs = KoinContextHandler.get().get<PasscodePreferences>()
     private val ticks = TestScheduler()
+    private val background = Executors.newSingleThreadExecutor()
     private val usageStatsManager = app.getSystemService(UsageStatsManager::class.java)
     private var time = System.currentTimeMillis()
 
     @Before
     fun setUp() {
-        // Room's queries and the Rx io work run on the test thread; the 150 ms ticks on demand.
+        // Room's queries and the Rx io work run on one background thread that idle() waits for;
+        // the 150 ms ticks come on demand.
         ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
-            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun executeOnDiskIO(runnable: Runnable) = background.execute(runnable)
             override fun postToMainThread(runnable: Runnable) { Handler(Looper.getMainLooper()).post(runnable) }
-            override fun isMainThread() = false
+            override fun isMainThread() = Looper.getMainLooper().isCurrentThread
         })
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from(background) }
         RxJavaPlugins.setComputationSchedulerHandler { ticks }
         prefs.setPasscode("1234", PasscodeStyle.PIN4)
         val dao = KoinContextHandler.get().get<AppRepository>().database.appDao()
-        Executors.newSingleThreadExecutor().submit {
+        background.submit {
             dao.insertApps(App("com.locked", "Locked", true), App("com.android.settings", "Settings", true), App("com.other", "Other", false))
         }.get()
     }
@@ -78,7 +80,10 @@ class LockServiceTest {
     private fun startService(): LockService =
         Robolectric.buildService(LockService::class.java).create().get().also { idle() }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = repeat(3) {
+        background.submit {}.get()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun overlays(): List<View> =
         Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views

@@ -41,25 +41,12 @@ import repository.AppRepository
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HomeActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var repository: AppRepository
 
     @Before
     fun setUp() {
-        Prefs.Builder().setContext(app).setUseDefaultSharedPreference(true).build()
-        startKoin {
-            androidContext(app)
-            modules(module {
-                single { AppRepository(androidContext()) }
-                single { PasscodePreferences(Prefs.getPreferences()) }
-                viewModel { AppsViewModel(get()) }
-            })
-        }
-        PremiumHelper.instance = PremiumHelper(app, PremiumHelperConfiguration(
-            HomeActivity::class.java, null, null, 0, IntArray(0), null, null, IntArray(0), IntArray(0),
-            false, false, false, emptyList(), emptyMap()))
         repository = AppRepository(app)
         // the icons the installed-apps sync saves
         for (pkg in listOf("com.a", "com.b", "com.c")) {
@@ -73,7 +60,6 @@ class HomeActivityTest {
     @After
     fun tearDown() {
         stopKoin()
-        PremiumHelper.instance = null
         AppDatabase.instance?.close()
         AppDatabase.instance = null
     }

@@ -40,18 +40,9 @@ import repository.AppRepository
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SecurityFragmentTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val prefs get() = Prefs.getPreferences()
-
-    @Before
-    fun setUp() {
-        Prefs.Builder().setContext(app).setUseDefaultSharedPreference(true).build()
-        startKoin { androidContext(app); modules(di.local) }
-        PremiumHelper.instance = PremiumHelper(app, PremiumHelperConfiguration(Activity::class.java, null, null, 0,
-            IntArray(0), null, null, IntArray(0), IntArray(0), false, false, false, emptyList(), emptyMap()))
-    }
 
     @After
     fun tearDown() {
