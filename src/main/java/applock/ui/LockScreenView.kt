@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
-import android.os.AsyncTask
 import android.os.Build
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -16,17 +15,20 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.click.PinState
-import app.palette.ColorPalette
-import app.palette.PaletteTask
+import androidx.core.content.ContextCompat
+import androidx.palette.graphics.Palette
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.zipoapps.ads.PhShimmerBannerAdView
-import compat.ResourceCompat
-import databinding.LockViewBinding
-import imageload.ImageTarget
+import com.zipoapps.premiumhelper.PremiumHelper
+import me.ibrahimsn.applock.databinding.LockViewBinding
 import me.ibrahimsn.applock.entity.PasscodeStyle
 import me.ibrahimsn.applock.view.KnockView
 import me.ibrahimsn.applock.view.PatternView
 import me.ibrahimsn.applock.view.PinViewAlternative
-import settings.PasscodePreferences
+import preferences.PasscodePreferences
 
 /**
  * Lock Screen View.
@@ -55,19 +57,19 @@ class LockScreenView(
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
 
-        val bannerView = com.google.android.play.core.appupdate.d_2.t(2131361982, view) as PhShimmerBannerAdView?
+        val bannerView = ViewBindings.findChildViewById<View>(view, 2131361982) as PhShimmerBannerAdView?
             ?: missingView(2131361982)
-        val iconView = com.google.android.play.core.appupdate.d_2.t(2131362310, view) as ImageView?
+        val iconView = ViewBindings.findChildViewById<View>(view, 2131362310) as ImageView?
             ?: missingView(2131362310)
-        val knock = com.google.android.play.core.appupdate.d_2.t(2131362326, view) as KnockView?
+        val knock = ViewBindings.findChildViewById<View>(view, 2131362326) as KnockView?
             ?: missingView(2131362326)
         // The root serves as both the root and the container fields of the binding.
         val layout = view as ConstraintLayout
-        val frame = com.google.android.play.core.appupdate.d_2.t(2131362540, view) as FrameLayout?
+        val frame = ViewBindings.findChildViewById<View>(view, 2131362540) as FrameLayout?
             ?: missingView(2131362540)
-        val pattern = com.google.android.play.core.appupdate.d_2.t(2131362545, view) as PatternView?
+        val pattern = ViewBindings.findChildViewById<View>(view, 2131362545) as PatternView?
             ?: missingView(2131362545)
-        val pin = com.google.android.play.core.appupdate.d_2.t(2131362564, view) as PinViewAlternative?
+        val pin = ViewBindings.findChildViewById<View>(view, 2131362564) as PinViewAlternative?
             ?: missingView(2131362564)
 
         binding = LockViewBinding(layout, bannerView, iconView, knock, layout, frame, pattern, pin)
@@ -75,7 +77,7 @@ class LockScreenView(
 
         binding.apply {
             bannerAdView.visibility =
-                if (com.zipoapps.premiumhelper.d_2.a().h.i()) View.GONE else View.VISIBLE
+                if (PremiumHelper.getInstance().hasActivePurchase()) View.GONE else View.VISIBLE
 
             pinViewAlter.setOnPinCodeConfirm { code ->
                 if (code == prefs.passcode()) {
@@ -108,6 +110,10 @@ class LockScreenView(
 
             pinViewAlter.setOnPinCodeChanged {
                 enteredCode = it
+                // With auto-complete, on by default, the lock lifts as soon as the typed code matches
+                if (it == prefs.passcode() && prefs.sharedPreferences.getBoolean("auto-complete", true)) {
+                    onPasscodeEntered?.invoke()
+                }
             }
 
             patternView.setOnPatternDrew {
@@ -121,6 +127,8 @@ class LockScreenView(
             }
 
             knockView.setOnTouchCodeEntered {
+                // A knock code is checked once it has all six taps
+                if (it.length != 6) return@setOnTouchCodeEntered
                 if (it == prefs.passcode()) {
                     onPasscodeEntered?.invoke()
                 } else {
@@ -203,34 +211,30 @@ class LockScreenView(
             wrongAttempts = 0
 
             // Icons are read from the private "icons" directory as "<packageName>.png".
-            val request = com.bumptech.glide.b_2.d(this@LockScreenView).i().x("${
+            val request = Glide.with(this@LockScreenView).asBitmap().load("${
                 ContextWrapper(context).getDir(
                     "icons", Context.MODE_PRIVATE
                 ).absolutePath
             }/$packageName.png")
-            request.w(
-                object : ImageTarget<Bitmap>() {
-                    override fun onResourceReady(res: Any) {
-                        val bitmap = res as Bitmap
+            request.into(
+                object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(res: Bitmap, transition: Transition<in Bitmap>?) {
+                        val bitmap = res
                         binding.image.setImageBitmap(bitmap)
 
-                        // Defaults to true. The palette is computed on the thread-pool executor;
-                        // if there is no palette or dominant colour, the previous background
-                        // stays.
+                        // Defaults to true. The palette is computed off the main thread; if there
+                        // is no dominant colour, the previous background stays.
                         if (prefs.sharedPreferences.getBoolean("auto-background-color", true)) {
                             // Derives the background colour from the app icon in the background.
-                            val builder = ColorPalette.Builder(bitmap)
-                            PaletteTask(builder) { palette ->
-                                palette?.dominantColor?.let { color ->
+                            val builder = Palette.Builder(bitmap)
+                            builder.generate { palette ->
+                                palette?.dominantSwatch?.rgb?.let { color ->
                                     binding.container.setBackgroundColor(color)
                                     binding.pinViewAlter.setNumpadBackgroundColor(color)
                                 }
-                            }.executeOnExecutor(
-                                AsyncTask.THREAD_POOL_EXECUTOR,
-                                builder.bitmap
-                            )
+                            }
                         } else {
-                            val color = ResourceCompat.getColor(context, 2131099745)
+                            val color = ContextCompat.getColor(context, 2131099745)
                             binding.container.setBackgroundColor(color)
                             binding.pinViewAlter.setNumpadBackgroundColor(color)
                         }
@@ -239,8 +243,7 @@ class LockScreenView(
                     override fun onLoadCleared(placeholder: Drawable?) {
                         // Not implemented
                     }
-                },
-                request
+                }
             )
         }
     }

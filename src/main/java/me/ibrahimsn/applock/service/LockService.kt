@@ -7,31 +7,20 @@ import android.app.Service
 import android.app.usage.UsageStatsManager
 import android.content.BroadcastReceiver
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-import android.graphics.Bitmap
-import android.graphics.PixelFormat
-import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import android.view.ContextThemeWrapper
-import android.view.Gravity
-import android.view.LayoutInflater
-import android.view.View
 import android.view.WindowManager
+import applock.ui.LockScreenView
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 
-import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
 
-import me.ibrahimsn.applock.databinding.LockBinding
 
 import event.ConnectionEvent
 import event.RxBus
@@ -49,12 +38,8 @@ import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 
 import me.ibrahimsn.applock.R
-import me.ibrahimsn.applock.entity.PasscodeStyle
 import me.ibrahimsn.applock.room.App
 import me.ibrahimsn.applock.ui.main.MainActivity
-import me.ibrahimsn.applock.view.KnockView
-import me.ibrahimsn.applock.view.PatternView
-import me.ibrahimsn.applock.view.PinView
 
 import org.koin.android.ext.android.get
 
@@ -70,8 +55,8 @@ class LockService : Service() {
         fun dismissLock(service: LockService) {
             // removeView on a view that is not attached throws, so this check lets dismissLock run
             // on any tick.
-            if (service.binding.root.isAttachedToWindow) {
-                service.windowManager.removeView(service.binding.root)
+            if (service.lockView.isAttachedToWindow) {
+                service.windowManager.removeView(service.lockView)
             }
         }
 
@@ -95,29 +80,10 @@ class LockService : Service() {
             }
         }
 
-        fun handleFailedAttempt(service: LockService, lockType: Int) {
-            val failLimit = service.settings.prefs.getInt(
-                "wrong-limit-count",
-                3
-            )
-            // A knock code counts once it has all six taps, like a pin or a pattern
-            val attemptsLimit = failLimit
-
-            service.failedAttempts++
-            if (service.failedAttempts == attemptsLimit) {
-                service.failedAttempts = 0
-                when (service.settings.style()) {
-                    PasscodeStyle.PIN4, PasscodeStyle.PIN6 -> service.binding.pinView.setState(PinView.State.STEALTH)
-                    PasscodeStyle.PATTERN -> service.binding.patternView.setState(PatternView.State.STEALTH)
-                    PasscodeStyle.TOUCH -> service.binding.knockView.setState(KnockView.State.STEALTH)
-                }
-            }
-        }
     }
 
     private lateinit var windowManager: WindowManager
-    private lateinit var layoutParams: WindowManager.LayoutParams
-    private lateinit var binding: LockBinding
+    private lateinit var lockView: LockScreenView
 
     private lateinit var usageStatsManager: UsageStatsManager
     private lateinit var serviceBroadcaster: ServiceBroadcaster
@@ -129,7 +95,6 @@ class LockService : Service() {
     private val lockedApps = HashMap<String, App>()
     private var monitorDisposable: Disposable? = null
     private var timeoutActive = false
-    private var failedAttempts = 0
     private lateinit var ignoreNextReceiver: BroadcastReceiver
     private var ignoreNext = false
     /**
@@ -198,58 +163,10 @@ class LockService : Service() {
                     // neither added nor removed.
                     if (ignoreNext && it == "com.android.settings") ignoreNext = false
                     else if (settings.getStatus() && lockedApps.contains(it)) {
-                        // This block runs on every tick whose foreground package is locked, not
-                        // only when the overlay is first added. All three views are hidden so only
-                        // the style chosen below is shown.
-                        binding.patternView.visibility = View.GONE
-                        binding.pinView.visibility = View.GONE
-                        binding.knockView.visibility = View.GONE
-                        // The miss count restarts whenever this block runs.
-                        failedAttempts = 0
-
-                        Glide.with(this)
-                            .asBitmap()
-                            .load(
-                                ContextWrapper(this)
-                                    .getDir("icons", Context.MODE_PRIVATE).absolutePath + "/" + it + ".png"
-                            )
-                            .into(object : CustomTarget<Bitmap>() {
-                                override fun onResourceReady(
-                                    resource: Bitmap,
-                                    transition: Transition<in Bitmap>?
-                                ) {
-                                }
-
-                                override fun onLoadCleared(placeholder: Drawable?) {}
-                            })
-                        when (settings.style()) {
-                            PasscodeStyle.PIN4, PasscodeStyle.PIN6 -> {
-                                binding.pinView.visibility = View.VISIBLE
-                                binding.pinView.setState(PinView.State.READY)
-                                binding.pinView.clear()
-                            }
-                            PasscodeStyle.PATTERN -> {
-                                binding.patternView.visibility = View.VISIBLE
-                                binding.patternView.setState(PatternView.State.READY)
-                            }
-                            PasscodeStyle.TOUCH -> {
-                                binding.knockView.visibility = View.VISIBLE
-                                binding.knockView.setState(KnockView.State.READY)
-                                binding.knockView.code = ""
-                            }
-                        }
-
-                        // Adding a view that is already attached throws, so the view is added only
-                        // when it is detached and not shown.
-                        if (!binding.root.isAttachedToWindow) {
-                            if (!binding.root.isShown) {
-                                windowManager.addView(
-                                    binding.root,
-                                    layoutParams
-                                )
-                            }
-                        }
-
+                        // The lock screen shows the saved style with the app's icon; it is added
+                        // to the window only when it is not there yet.
+                        lockView.setupScreen(it)
+                        lockView.addToWindow(windowManager)
                     } else dismissLock(this)
                 }
             })
@@ -290,29 +207,12 @@ class LockService : Service() {
         startForeground(1, builder)
 
 
-        val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        layoutParams =
-            WindowManager.LayoutParams()
-        // A service context has no app theme, so the lock views are inflated in the app's theme
-        binding = LockBinding.inflate(inflater.cloneInContext(ContextThemeWrapper(this, R.style.AppTheme)))
+        // A service context has no app theme, so the lock screen is made in the app's theme
+        lockView = LockScreenView(ContextThemeWrapper(this, R.style.AppTheme), settings)
         serviceBroadcaster = ServiceBroadcaster(settings)
         usageStatsManager =
             getSystemService("usagestats") as UsageStatsManager
-
-        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
-        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
-        layoutParams.gravity = Gravity.TOP
-        // The overlay never takes input focus, but touches on it still reach the lock views.
-        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-        layoutParams.format = PixelFormat.OPAQUE
-        layoutParams.screenOrientation = SCREEN_ORIENTATION_PORTRAIT
-        // From API 26, apps can only add overlays with TYPE_APPLICATION_OVERLAY. TYPE_SYSTEM_ALERT
-        // is used below that.
-        layoutParams.type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-        else
-            WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
 
 
         serviceBroadcaster.notifier = notifier
@@ -378,48 +278,10 @@ class LockService : Service() {
             })
         )
 
-        binding.pinView.setOnPinCodeEntered {
-            if (settings.getPasscode() == it) {
-                dismissLock(this)
-                startTimeout(this)
-            } else {
-                handleFailedAttempt(this, 0)
-            }
-        }
-
-        // With auto-complete, which is on by default, the lock lifts as soon as the typed code
-        // matches, before the pin is submitted.
-        binding.pinView.setOnPinCodeChanged {
-            if (settings.getPasscode() == it && settings.prefs.getBoolean(
-                    "auto-complete",
-                    true
-                )
-            ) {
-                dismissLock(this)
-                startTimeout(this)
-            }
-        }
-
-        binding.patternView.setOnPatternDrew {
-            // The pattern is checked against the saved passcode.
-            if (settings.getPasscode() == it) {
-                dismissLock(this)
-                startTimeout(this)
-            } else {
-                handleFailedAttempt(this, 1)
-            }
-        }
-
-        binding.knockView.setOnTouchCodeEntered {
-            // The knock code is checked against the saved passcode.
-            if (it.length != 6) return@setOnTouchCodeEntered
-            if (it == settings.getPasscode()) {
-                dismissLock(this)
-                startTimeout(this)
-            } else {
-                binding.knockView.setState(KnockView.State.WRONG)
-                handleFailedAttempt(this, 2)
-            }
+        // The right code lifts the lock and starts the timeout
+        lockView.onPasscodeEntered = {
+            dismissLock(this)
+            startTimeout(this)
         }
 
         val filterIgnoreNext = IntentFilter("me.ibrahimsn.applock.ACTION_IGNORE_NEXT")

@@ -101,7 +101,7 @@ class LockServiceTest {
         listOf(binding.num0, binding.num1, binding.num2, binding.num3, binding.num4)[it - '0'].performClick()
     }
 
-    private fun pinView() = overlays().single().findViewById<PinView>(R.id.pinView)
+    private fun pinView() = overlays().single().findViewById<PinView>(R.id.pinViewAlter)
 
     @Test
     fun lockedAppIsCoveredUntilTheRightCodeAndStaysOpenWithinTheTimeout() {
