@@ -2,10 +2,16 @@ package me.ibrahimsn.applock.service
 
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
+import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import android.view.WindowManager
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
@@ -33,9 +39,11 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowUsageStatsManager
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
 import preferences.PasscodePreferences
 import repository.AppRepository
+import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -155,5 +163,30 @@ class LockServiceTest {
         bringToFront("com.other")
         bringToFront("com.android.settings")
         assertEquals(1, overlays().size)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) { if (condition()) return; idle(); Thread.sleep(10) }
+        assertTrue(condition())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLockScreenTakesTheIconsColourUnlessTurnedOff() {
+        File(app.getDir("icons", Context.MODE_PRIVATE), "com.locked.png").outputStream().use {
+            Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        startService()
+        bringToFront("com.locked")
+        val screen = (overlays().single() as ViewGroup).getChildAt(0)
+        // the icon's dominant colour, as the palette quantizes it
+        waitFor { (screen.background as ColorDrawable).color.let { Color.red(it) > 0xF0 && Color.green(it) == 0 } }
+
+        prefs.sharedPreferences.edit().putBoolean("auto-background-color", false).commit()
+        bringToFront("com.other")
+        bringToFront("com.locked")
+        val screenColor = ContextCompat.getColor(app, R.color.colorLockBackground)
+        waitFor { ((overlays().single() as ViewGroup).getChildAt(0).background as ColorDrawable).color == screenColor }
     }
 }
