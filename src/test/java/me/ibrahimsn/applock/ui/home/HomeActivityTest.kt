@@ -18,10 +18,10 @@ import me.ibrahimsn.applock.room.App
 import me.ibrahimsn.applock.room.AppDatabase
 import me.ibrahimsn.applock.ui.apps.AppsFragment
 import me.ibrahimsn.applock.ui.apps.AppsViewModel
+import me.ibrahimsn.applock.ui.settings.SettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,16 +128,13 @@ class HomeActivityTest {
     fun settingsOpensTheSettingsScreenAndBackOnTheAppsTabExits() {
         val activity = start()
         activity.onOptionsItemSelected(RoboMenuItem(R.id.action_settings))
-        assertEquals("me.ibrahimsn.applock.ui.settings.SettingsActivity",
-            shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
     }
 
     @Test
     fun theBottomBarOpensTheSecurityTabAndBackReturnsToApps() {
-        // only where the security tab's fragment is in the build
-        assumeTrue(runCatching { Class.forName("me.ibrahimsn.applock.ui.security.SecurityFragment") }.isSuccess)
         val activity = start()
         val bar = activity.findViewById<ViewGroup>(R.id.bottom_bar)
         bar.getChildAt(1).performClick()
