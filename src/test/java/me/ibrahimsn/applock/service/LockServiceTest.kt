@@ -152,6 +152,20 @@ class LockServiceTest {
     }
 
     @Test
+    fun monitoringPausesWhileTheScreenIsOff() {
+        startService()
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        idle()
+        bringToFront("com.locked")
+        assertTrue(overlays().isEmpty())
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        idle()
+        bringToFront("com.other")
+        bringToFront("com.locked")
+        assertEquals(1, overlays().size)
+    }
+
+    @Test
     fun theIgnoreBroadcastLetsExactlyOneSettingsLaunchThrough() {
         startService()
         app.sendBroadcast(
