@@ -32,8 +32,6 @@ class PasscodePreferences(val sharedPreferences: SharedPreferences) {
 
     fun savedPassword(): String = passcode()
 
-    fun getPasscode(): String = passcode()
-
     /** Locking is on once a passcode is saved. */
     fun getStatus(): Boolean = passcode().isNotEmpty()
 }

@@ -6,7 +6,6 @@ import app.monitor.InstalledAppSync
 import app.monitor.PackageAppLookup
 import io.reactivex.Completable
 import io.reactivex.Flowable
-import io.reactivex.Single
 import me.ibrahimsn.applock.room.App
 import me.ibrahimsn.applock.room.AppDatabase
 
@@ -30,9 +29,6 @@ class AppRepository(val context: Context) {
     fun lockApp(packageName: String): Completable =
         database.appDao().findByPackageName(packageName)
             .flatMapCompletable(PackageAppLookup(this, packageName)::invoke)
-
-    // All apps, the locked ones first
-    fun apps(): Single<List<App>> = Single.fromCallable { database.appDao().getAllApps() }
 
     // Apps whose label contains the text
     fun searchApps(label: String): Flowable<List<App>> =

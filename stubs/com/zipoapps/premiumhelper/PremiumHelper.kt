@@ -34,13 +34,11 @@ class PremiumHelper(val application: Application, val configuration: PremiumHelp
     val billing = Billing()
     val logger = Logger()
     val analytics = Analytics()
-    val rateHelper = RateHelper(
-        configuration, application.getSharedPreferences("premium_helper_data", Context.MODE_PRIVATE)
-    )
-
     /** The SDK's own preferences; nothing in this build writes them. */
-    val preferences: SharedPreferences
-        get() = application.getSharedPreferences("premium_helper_data", Context.MODE_PRIVATE)
+    val preferences: SharedPreferences =
+        application.getSharedPreferences("premium_helper_data", Context.MODE_PRIVATE)
+
+    val rateHelper = RateHelper(configuration, preferences)
 
     /** No purchase can be made here, so there is never an active one. */
     fun hasActivePurchase(): Boolean = false

@@ -7,6 +7,7 @@ import app.icon.PendingLiveData
 import app.icon.SearchQuery
 import events.ResetSearch
 import events.SearchBus
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -65,19 +66,14 @@ class AppsViewModel(private val appRepository: AppRepository) : BaseViewModel<Ap
         return items
     }
 
-    private fun setLocked(id: Int?, locked: Boolean) {
-        disposable.add(
-            appRepository.setLocked(id, locked)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({}, errorState::postValue)
-        )
-    }
+    private fun setLocked(id: Int?, locked: Boolean) = update(appRepository.setLocked(id, locked))
 
-    private fun setAllLocked(locked: Boolean) {
+    private fun setAllLocked(locked: Boolean) = update(appRepository.setAllLocked(locked))
+
+    // Writes off the main thread; the list follows the table by itself
+    private fun update(write: Completable) {
         disposable.add(
-            appRepository.setAllLocked(locked)
-                .subscribeOn(Schedulers.io())
+            write.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({}, errorState::postValue)
         )

@@ -13,7 +13,6 @@ import com.afollestad.materialdialogs.list.getRecyclerView
 import com.pixplicity.easyprefs.library.Prefs
 import com.zipoapps.premiumhelper.PremiumHelper
 import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
-import io.reactivex.schedulers.Schedulers
 import me.ibrahimsn.applock.receiver.AdminReceiver
 import me.ibrahimsn.applock.room.App
 import me.ibrahimsn.applock.room.AppDatabase
@@ -103,7 +102,7 @@ class SecurityFragmentTest {
         assertTrue(prefs.getBoolean("lock_all", false))
         var apps = emptyList<App>()
         for (i in 0 until 50) {
-            apps = repository.apps().subscribeOn(Schedulers.io()).blockingGet()
+            apps = Executors.newSingleThreadExecutor().submit<List<App>> { repository.database.appDao().getAllApps() }.get()
             if (apps.all { it.status }) break
             Thread.sleep(20)
         }
