@@ -1,6 +1,6 @@
 package app.icon
 
-class MapFunction(val type: Int, val callback: (Any?) -> Any?) : Z6.c_2<Any?>, Z6.d_2<Any, HashMap<*, *>> {
+class MapFunction(val type: Int, val callback: (Any?) -> Any?) : io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any, HashMap<*, *>> {
 
     override fun accept(p0: Any?) {
         callback(p0)

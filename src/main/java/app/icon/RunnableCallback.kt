@@ -3,7 +3,7 @@ package app.icon
 /**
  * Calls callback once per run and discards its result.
  */
-class RunnableCallback(val callback: () -> Any?) : Z6.a_2 {
+class RunnableCallback(val callback: () -> Any?) : io.reactivex.functions.Action {
 
     override fun run() {
         callback()

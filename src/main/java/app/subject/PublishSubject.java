@@ -1,8 +1,9 @@
 package app.subject;
 
-import V6.p_2;
-
-import X6.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -36,7 +37,7 @@ public final class PublishSubject<T> extends Subject<T> {
     }
 
     @Override
-    public void a(c_2 d) {
+    public void onSubscribe(Disposable d) {
         // The upstream handle is disposed only once terminated; otherwise it is neither kept nor
         // disposed.
         if (subscribers.get() == TERMINATED) {
@@ -45,24 +46,24 @@ public final class PublishSubject<T> extends Subject<T> {
     }
 
     @Override
-    public void b(T t) {
-        C.a_2.J(t, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+    public void onNext(T t) {
+        ObjectHelper.requireNonNull(t, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
 
         // Iterates a snapshot, so subscribers added or removed meanwhile count from the next value
         // on. Disposed ones are skipped.
         for (Subscriber<T> s : subscribers.get()) {
             if (!s.get()) {
-                s.actual.b(t);
+                s.actual.onNext(t);
             }
         }
     }
 
     @Override
-    public void e(p_2<? super T> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
         Subscriber<T> ps = new Subscriber<>(observer, this);
-        // The handle reaches the observer before it is added, so it may be disposed during a();
+        // The handle reaches the observer before it is added, so it may be disposed during onSubscribe();
         // the check after the swap removes it then.
-        observer.a(ps);
+        observer.onSubscribe(ps);
 
         while (true) {
             Subscriber<T>[] a = subscribers.get();
@@ -156,31 +157,31 @@ public final class PublishSubject<T> extends Subject<T> {
 
     @Override
     public void onError(Throwable e) {
-        C.a_2.J(e, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        ObjectHelper.requireNonNull(e, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         Subscriber<T>[] a = subscribers.get();
         if (a == TERMINATED) {
-            o7.a_2.b(e);
+            RxJavaPlugins.onError(e);
             return;
         }
         error = e;
 
         for (Subscriber<T> s : subscribers.getAndSet(TERMINATED)) {
-            // A subscriber that already disposed does not get the error; it goes to o7.a_2.b
+            // A subscriber that already disposed does not get the error; it goes to RxJavaPlugins.onError
             // instead.
             if (s.get()) {
-                o7.a_2.b(e);
+                RxJavaPlugins.onError(e);
             } else {
                 s.actual.onError(e);
             }
         }
     }
 
-    public static final class Subscriber<T> extends AtomicBoolean implements c_2 {
+    public static final class Subscriber<T> extends AtomicBoolean implements Disposable {
 
-        public final p_2<? super T> actual;
+        public final Observer<? super T> actual;
         public final PublishSubject<T> parent;
 
-        public Subscriber(p_2<? super T> actual, PublishSubject<T> parent) {
+        public Subscriber(Observer<? super T> actual, PublishSubject<T> parent) {
             this.actual = actual;
             this.parent = parent;
         }
@@ -191,6 +192,11 @@ public final class PublishSubject<T> extends Subject<T> {
             if (compareAndSet(false, true)) {
                 parent.removeSubscriber(this);
             }
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return get();
         }
     }
 }

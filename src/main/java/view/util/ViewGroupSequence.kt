@@ -2,14 +2,14 @@ package view.util
 
 import android.view.View
 import android.view.ViewGroup
-import sequence.ItemSequence
+import androidx.core.view.iterator
 
 /**
- * Adapts viewGroup to ItemSequence; each iterator() call asks for a new one.
+ * Adapts viewGroup to Sequence; each iterator() call asks for a new one.
  */
-public class ViewGroupSequence(public val viewGroup: ViewGroup) : ItemSequence<View> {
+public class ViewGroupSequence(public val viewGroup: ViewGroup) : Sequence<View> {
 
     public override fun iterator(): Iterator<View> {
-        return kotlin.jvm.internal.b_2(viewGroup)
+        return viewGroup.iterator()
     }
 }

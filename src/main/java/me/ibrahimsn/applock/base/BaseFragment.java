@@ -2,7 +2,7 @@ package me.ibrahimsn.applock.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,9 +45,9 @@ public abstract class BaseFragment extends DaggerFragment {
 
     // Releases the ButterKnife view bindings
     @Override
-    public void f() {
+    public void onDestroyView() {
         // The unbinder is assigned only in onCreateView.
-        super.f();
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

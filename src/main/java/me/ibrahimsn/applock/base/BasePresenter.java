@@ -1,9 +1,9 @@
 package me.ibrahimsn.applock.base;
 
-import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.LifecycleObserver;
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 /**
  * Lifecycle observer whose hooks are empty, so subclasses override only the events they need.
@@ -14,7 +14,7 @@ public abstract class BasePresenter implements LifecycleObserver {
      * The owner supplies the lifecycle whose events drive the hooks below.
      */
     public BasePresenter(LifecycleOwner owner) {
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

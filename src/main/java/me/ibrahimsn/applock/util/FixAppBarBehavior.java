@@ -1,9 +1,9 @@
 package me.ibrahimsn.applock.util;
 
 import android.content.Context;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.h.q;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -18,19 +18,19 @@ public class FixAppBarBehavior extends AppBarLayout.Behavior {
     }
 
     /**
-     * Acts only for non-touch nested scrolls. It calls q.b(target, 1) when the scroll pushes
+     * Acts only for non-touch nested scrolls. It stops the nested scroll when the scroll pushes
      * toward an edge the bar already sits at.
      */
     private void updateLayerOnFling(int dyUnconsumed, AppBarLayout child, View target, int type) {
         // type 1 is a non-touch (fling) nested scroll
         if (type == 1) {
-            int topOffset = b();
+            int topOffset = getTopAndBottomOffset();
 
             // With a total scroll range of 168, this matches dy < 0 at offset 0 or dy > 0 at
             // offset -168.
             if ((dyUnconsumed < 0 && topOffset == 0) ||
                     (dyUnconsumed > 0 && topOffset == -child.getTotalScrollRange())) {
-                q.b(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }

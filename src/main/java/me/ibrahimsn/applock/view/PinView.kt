@@ -25,7 +25,7 @@ open class PinView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
     }
 
     lateinit var binding: ViewNumpadBinding
-    private val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+    internal val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
     var inCooldown = false
     var secondsLeft = 15

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import me.ibrahimsn.applock.service.locker.LockerService;
+import me.ibrahimsn.applock.service.LockService;
 
 public class PermHelper {
 
@@ -32,7 +32,7 @@ public class PermHelper {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager != null) {
             for (ActivityManager.RunningServiceInfo service : activityManager.getRunningServices(Integer.MAX_VALUE)) {
-                if (LockerService.class.getName().equals(service.service.getClassName()))
+                if (LockService.class.getName().equals(service.service.getClassName()))
                     return true;
             }
         }
