@@ -14,6 +14,11 @@ public final class ImageModule_ProvideGlideFactory implements Factory<RequestMan
 
   private Provider<Context> contextProvider;
 
+  public ImageModule_ProvideGlideFactory(ImageModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   /**
    * Calls the module directly with no null check; DaggerServiceComponent wraps the result in
    * checkNotNull.

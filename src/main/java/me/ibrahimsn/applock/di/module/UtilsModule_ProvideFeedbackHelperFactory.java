@@ -14,6 +14,11 @@ public final class UtilsModule_ProvideFeedbackHelperFactory implements Factory<F
 
   private Provider<Context> contextProvider;
 
+  public UtilsModule_ProvideFeedbackHelperFactory(UtilsModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   /**
    * Calls the module directly with no null check; callers wrap the result in checkNotNull.
    */

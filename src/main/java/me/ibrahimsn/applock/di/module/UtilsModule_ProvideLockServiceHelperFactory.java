@@ -14,6 +14,11 @@ public final class UtilsModule_ProvideLockServiceHelperFactory
 
   private Provider<PrefHelper> prefHelperProvider;
 
+  public UtilsModule_ProvideLockServiceHelperFactory(UtilsModule module, Provider<PrefHelper> prefHelperProvider) {
+    this.module = module;
+    this.prefHelperProvider = prefHelperProvider;
+  }
+
   /**
    * Calls the module directly with no null check; callers pass their own PrefHelper and wrap the
    * result in checkNotNull.

@@ -14,6 +14,11 @@ public final class UtilsModule_ProvidePermHelperFactory implements Factory<PermH
 
   private Provider<Context> contextProvider;
 
+  public UtilsModule_ProvidePermHelperFactory(UtilsModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   /**
    * Calls the module directly with no null check; DaggerServiceComponent wraps the result in
    * checkNotNull.

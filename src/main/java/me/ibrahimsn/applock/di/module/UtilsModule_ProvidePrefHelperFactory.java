@@ -14,6 +14,11 @@ public final class UtilsModule_ProvidePrefHelperFactory implements Factory<PrefH
 
   private Provider<Context> contextProvider;
 
+  public UtilsModule_ProvidePrefHelperFactory(UtilsModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   /**
    * Calls the module directly with no null check; DaggerServiceComponent wraps the result in
    * checkNotNull.

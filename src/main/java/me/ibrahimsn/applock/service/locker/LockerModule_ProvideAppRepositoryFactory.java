@@ -12,6 +12,10 @@ import me.ibrahimsn.applock.data.local.AppRepository;
 public final class LockerModule_ProvideAppRepositoryFactory implements Factory<AppRepository> {
     private LockerModule module;
 
+    public LockerModule_ProvideAppRepositoryFactory(LockerModule module) {
+        this.module = module;
+    }
+
     /**
      * The static form calls the module directly and skips the null check.
      */

@@ -17,6 +17,11 @@ public final class LockerModule_ProvideLayoutInflaterFactory implements Factory<
 
     private Provider<Context> contextProvider;
 
+    public LockerModule_ProvideLayoutInflaterFactory(LockerModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
     /**
      * The static form takes the Context directly and skips the null check.
      */

@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class LockerModule_ProvideParamsFactory implements Factory<WindowManager.LayoutParams> {
     private LockerModule module;
 
+    public LockerModule_ProvideParamsFactory(LockerModule module) {
+        this.module = module;
+    }
+
     /**
      * The static form calls the module directly and skips the null check.
      */

@@ -17,6 +17,11 @@ public final class LockerModule_ProvideWindowManagerFactory implements Factory<W
 
     private Provider<Context> contextProvider;
 
+    public LockerModule_ProvideWindowManagerFactory(LockerModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
     /**
      * The static form takes the Context directly and skips the null check.
      */

@@ -9,6 +9,10 @@ public final class AppsModule_ProvideAppRepositoryFactory
         implements Factory<AppRepository> {
     private AppsModule module;
 
+    public AppsModule_ProvideAppRepositoryFactory(AppsModule module) {
+        this.module = module;
+    }
+
     /**
      * Calls the module directly, without the null check that get applies.
      */

@@ -13,6 +13,12 @@ public final class AppsModule_ProvideAppsAdapterFactory
     private Provider<Context> contextProvider;
     private Provider<AppsMVP.Presenter> presenterProvider;
 
+    public AppsModule_ProvideAppsAdapterFactory(AppsModule module, Provider<Context> contextProvider, Provider<AppsMVP.Presenter> presenterProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     /**
      * The presenter arrives untyped and is cast; a wrong type throws ClassCastException.
      */

@@ -13,6 +13,12 @@ public final class AppsModule_ProvideAppsPresenterFactory
     private Provider<AppsMVP.View> viewProvider;
     private Provider<AppRepository> repositoryProvider;
 
+    public AppsModule_ProvideAppsPresenterFactory(AppsModule module, Provider<AppsMVP.View> viewProvider, Provider<AppRepository> repositoryProvider) {
+        this.module = module;
+        this.viewProvider = viewProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     /**
      * The view arrives untyped and is cast; a wrong type throws ClassCastException.
      */

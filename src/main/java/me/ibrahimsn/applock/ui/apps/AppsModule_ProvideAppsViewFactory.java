@@ -10,6 +10,11 @@ public final class AppsModule_ProvideAppsViewFactory
     private AppsModule module;
     private Provider<AppsFragment> fragmentProvider;
 
+    public AppsModule_ProvideAppsViewFactory(AppsModule module, Provider<AppsFragment> fragmentProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+    }
+
     /**
      * Calls the module directly, skipping the null check.
      */

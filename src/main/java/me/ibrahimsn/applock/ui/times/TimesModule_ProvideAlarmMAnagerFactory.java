@@ -18,6 +18,11 @@ public final class TimesModule_ProvideAlarmMAnagerFactory
 
   private Provider<Context> contextProvider;
 
+  public TimesModule_ProvideAlarmMAnagerFactory(TimesModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public AlarmManager get() {
     return Preconditions.a(

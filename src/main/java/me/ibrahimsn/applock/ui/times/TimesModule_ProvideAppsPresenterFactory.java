@@ -14,6 +14,11 @@ public final class TimesModule_ProvideAppsPresenterFactory
 
   private Provider<TimesMVP.View> viewProvider;
 
+  public TimesModule_ProvideAppsPresenterFactory(TimesModule module, Provider<TimesMVP.View> viewProvider) {
+    this.module = module;
+    this.viewProvider = viewProvider;
+  }
+
   @Override
   public TimesMVP.Presenter get() {
     return Preconditions.a(

@@ -13,6 +13,11 @@ public final class TimesModule_ProvideAppsViewFactory implements Factory<TimesMV
 
   private Provider<TimesFragment> fragmentProvider;
 
+  public TimesModule_ProvideAppsViewFactory(TimesModule module, Provider<TimesFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public TimesMVP.View get() {
     return Preconditions.a(

@@ -10,6 +10,10 @@ public final class TimesModule_ProvideTimesAdapterFactory
     implements Factory<TimesAdapter> {
   private TimesModule module;
 
+  public TimesModule_ProvideTimesAdapterFactory(TimesModule module) {
+    this.module = module;
+  }
+
   @Override
   public TimesAdapter get() {
     return Preconditions.a(

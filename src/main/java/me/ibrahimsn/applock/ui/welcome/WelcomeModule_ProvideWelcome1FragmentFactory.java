@@ -8,6 +8,10 @@ import me.ibrahimsn.applock.ui.welcome.welcome1.Welcome1Fragment;
 public final class WelcomeModule_ProvideWelcome1FragmentFactory implements Factory<Welcome1Fragment> {
   private WelcomeModule module;
 
+  public WelcomeModule_ProvideWelcome1FragmentFactory(WelcomeModule module) {
+    this.module = module;
+  }
+
   /**
    * The static variant calls the given module directly and skips the null check.
    */

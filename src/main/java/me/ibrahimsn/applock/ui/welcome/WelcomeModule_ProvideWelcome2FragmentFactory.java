@@ -8,6 +8,10 @@ import me.ibrahimsn.applock.ui.welcome.welcome2.Welcome2Fragment;
 public final class WelcomeModule_ProvideWelcome2FragmentFactory implements Factory<Welcome2Fragment> {
   private WelcomeModule module;
 
+  public WelcomeModule_ProvideWelcome2FragmentFactory(WelcomeModule module) {
+    this.module = module;
+  }
+
   /**
    * The static variant calls the given module directly and skips the null check.
    */

@@ -8,6 +8,10 @@ import me.ibrahimsn.applock.ui.welcome.welcome3.Welcome3Fragment;
 public final class WelcomeModule_ProvideWelcome3FragmentFactory implements Factory<Welcome3Fragment> {
   private WelcomeModule module;
 
+  public WelcomeModule_ProvideWelcome3FragmentFactory(WelcomeModule module) {
+    this.module = module;
+  }
+
   /**
    * The static variant calls the given module directly and skips the null check.
    */
