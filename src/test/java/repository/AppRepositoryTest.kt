@@ -6,6 +6,12 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
 import io.reactivex.schedulers.Schedulers
 import me.ibrahimsn.applock.room.App
 import me.ibrahimsn.applock.room.AppDatabase
@@ -18,6 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -58,6 +65,24 @@ class AppRepositoryTest {
 
         assertEquals(listOf(App("com.foo", "Foo", false)), offMain { dao.getAllApps() })
         assertTrue(File(context.getDir("icons", Context.MODE_PRIVATE), "com.foo.png").exists())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLayeredIconIsStoredAsItIsDrawn() {
+        val red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.layered"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.layered" }
+        })
+        shadowOf(context.packageManager).setApplicationIcon(
+            "com.layered", LayerDrawable(arrayOf<Drawable>(BitmapDrawable(context.resources, red))))
+
+        repository.lockApp("com.layered").subscribeOn(Schedulers.io()).blockingAwait()
+
+        val png = File(context.getDir("icons", Context.MODE_PRIVATE), "com.layered.png").readBytes()
+        val icon = BitmapFactory.decodeByteArray(png, 0, png.size)
+        assertEquals(Color.RED, icon.getPixel(4, 4))
     }
 
     @Test

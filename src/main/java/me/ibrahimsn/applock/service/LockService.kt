@@ -303,6 +303,7 @@ class LockService : Service() {
         disposables.dispose()
         monitorDisposable?.dispose()
         monitorDisposable = null
+        dismissLock(this)
         // unregisterReceiver throws for a receiver that is not registered, so each call here must
         // match a registration made in onCreate.
         unregisterReceiver(serviceBroadcaster)

@@ -39,14 +39,15 @@ public class BootReceiver extends BroadcastReceiver {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 // Only hour and minute are replaced; seconds and milliseconds keep the values of
-                // the current time.
+                // the current time. A time already past today is set for tomorrow.
                 calendar.set(Calendar.HOUR_OF_DAY, dto.getHour());
                 calendar.set(Calendar.MINUTE, dto.getMinute());
+                if (calendar.getTimeInMillis() < System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_MONTH, 1);
 
                 AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 // The task hash is the request code, so each task gets its own PendingIntent;
                 // tasks with equal hashes would share one.
-                PendingIntent alarmIntentPI = PendingIntent.getBroadcast(context, dto.getHash(), alarmIntent, 0);
+                PendingIntent alarmIntentPI = PendingIntent.getService(context, dto.getHash(), alarmIntent, 0);
 
                 if (alarmMgr != null) {
                     alarmMgr.setInexactRepeating(AlarmManager.RTC_WAKEUP,

@@ -72,12 +72,14 @@ public class TimesPresenter
 
     @Override
     public void scheduleTask(Context context, AlarmManager alarmManager, SchTask task) {
-        // Today's date with the task's hour and minute. Seconds and milliseconds keep their
-        // current values, so at 10:30:45 a 09:15 task gets 09:15:45 of the same day.
+        // The task's next hour and minute: today, or tomorrow once that time has passed. Seconds
+        // and milliseconds keep their current values, so at 10:30:45 a 09:15 task gets 09:15:45
+        // of the next day.
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         calendar.set(Calendar.HOUR_OF_DAY, task.getHour());
         calendar.set(Calendar.MINUTE, task.getMinute());
+        if (calendar.getTimeInMillis() < System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_MONTH, 1);
 
         Intent intent = new Intent(context, LockerService.class);
         intent.setAction("me.ibrahimsn.applock.task");
@@ -87,7 +89,7 @@ public class TimesPresenter
 
         // The request code is the task hash. Two tasks with the same hash get the same
         // PendingIntent, because extras are not part of PendingIntent matching.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, task.getHash(), intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getService(context, task.getHash(), intent, 0);
         // Inexact repeating lets the system shift delivery. The interval is 1000 * 60 * 60 * 24 =
         // 86,400,000 ms.
         alarmManager.setInexactRepeating(

@@ -32,7 +32,7 @@ class IconHelper {
         p.addCircle(
                 circularBmpWidth / 2,
                 circularBmpHeight / 2,
-                Math.min(circularBmpWidth, circularBmpHeight / 2), Path.Direction.CCW);
+                Math.min(circularBmpWidth, circularBmpHeight) / 2, Path.Direction.CCW);
 
         final Canvas c = new Canvas(outputBmp);
         c.clipPath(p);
