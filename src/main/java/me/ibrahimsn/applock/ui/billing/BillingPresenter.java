@@ -83,7 +83,7 @@ public class BillingPresenter extends BasePresenter
             public void onBillingServiceDisconnected() {
                 isConnected = false;
                 if (isResumed)
-                    view.showBillingReady();
+                    view.showConnectionError(BillingClient.BillingResponse.SERVICE_DISCONNECTED);
             }
 
             @Override

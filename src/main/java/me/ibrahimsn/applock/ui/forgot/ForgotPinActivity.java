@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import javax.inject.Inject;
+
 import me.ibrahimsn.applock.R;
 import me.ibrahimsn.applock.base.BaseActivity;
 import me.ibrahimsn.applock.databinding.ActivityForgotPinBinding;
@@ -12,7 +14,7 @@ import me.ibrahimsn.applock.util.helper.AppPreferences;
 
 public class ForgotPinActivity extends BaseActivity<ActivityForgotPinBinding> implements ForgotPinView {
 
-    AppPreferences prefs;
+    @Inject AppPreferences prefs;
 
     private ActivityForgotPinBinding binding;
 

@@ -15,6 +15,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import me.ibrahimsn.applock.R;
 import me.ibrahimsn.applock.base.BaseActivity;
 import me.ibrahimsn.applock.binding.IntroBinding;
@@ -33,12 +35,12 @@ public class IntroActivity extends BaseActivity<IntroBinding> implements IntroVi
     /**
      * Preferences helper for read and write preferences
      */
-    AppPreferences preferences;
+    @Inject AppPreferences preferences;
 
     /**
      * FeedbackHelper for managing haptic feedback
      */
-    FeedbackHelper feedback;
+    @Inject FeedbackHelper feedback;
 
     /**
      * Activity data binder

@@ -23,6 +23,8 @@ public interface MainMVP {
 
         void sendFeedback(Context context, String title);
 
+        void menuItemClickAction(int position);
+
     }
 
 }

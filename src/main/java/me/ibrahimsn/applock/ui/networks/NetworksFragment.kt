@@ -1,7 +1,9 @@
 package me.ibrahimsn.applock.ui.networks
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
@@ -9,6 +11,7 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
@@ -60,8 +63,12 @@ class NetworksFragment : BaseFragment<HomeActivity, FragmentNetworksBinding>() {
                 }
             )
 
-            if (isChecked) {
+            // without the location permission the switch goes back off and the permission is asked
+            if (isChecked && ContextCompat.checkSelfPermission(activityContext, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED
+            ) {
                 binding.swController.isChecked = false
+                requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 0)
                 // firebase analytics event
                 firebaseAnalytics?.logEvent(
                     "click_permission",

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import javax.inject.Inject;
+
 import me.ibrahimsn.applock.R;
 import me.ibrahimsn.applock.base.BaseActivity;
 import me.ibrahimsn.applock.binding.PatternLockBinding;
@@ -17,9 +19,9 @@ import me.ibrahimsn.applock.view.Pattern;
  */
 public class PatternLockActivity extends BaseActivity<PatternLockBinding> implements Pattern.PatternListener {
 
-    AppPreferences preferences;
+    @Inject AppPreferences preferences;
 
-    FeedbackHelper feedback;
+    @Inject FeedbackHelper feedback;
 
 
     /**

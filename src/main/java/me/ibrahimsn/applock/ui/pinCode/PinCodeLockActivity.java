@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import javax.inject.Inject;
+
 import me.ibrahimsn.applock.R;
 import me.ibrahimsn.applock.base.BaseActivity;
 import me.ibrahimsn.applock.binding.PinCodeLockBinding;
@@ -17,9 +19,9 @@ import me.ibrahimsn.applock.view.Numpad;
  */
 public class PinCodeLockActivity extends BaseActivity<PinCodeLockBinding> implements Numpad.PincodeEnteredListener {
 
-    AppPreferences preferences;
+    @Inject AppPreferences preferences;
 
-    FeedbackHelper feedback;
+    @Inject FeedbackHelper feedback;
 
     /**
      * 0 while entering the first pin, 1 while confirming it; setMode ignores any other value.

@@ -129,10 +129,9 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
     override fun onResume() {
         super.onResume()
         // The admin screen is a system activity, so the switch is re-synced on every return. The
-        // listener is attached after the first sync, so an already active admin is not requested
-        // again when the tab is created; on later returns it fires when this changes the state.
-        // After a declined activation it fires with false, which logs the event, and the removal
-        // below is skipped because the admin is not active.
+        // listener is attached after each sync, so syncing never logs an event or requests an
+        // already active admin again.
+        binding.switchAdmin.setOnCheckedChangeListener(null)
         binding.switchAdmin.isChecked = devicePolicyManager.isAdminActive(deviceAdmin)
         binding.switchAdmin.setOnCheckedChangeListener { _, it -> onAdminSwitchChanged(it) }
     }

@@ -129,6 +129,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), ScreenMarker {
             googleAuthLauncher.launch(intent)
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(this, R.string.message_google_account_credential_failed, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -153,6 +154,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), ScreenMarker {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Toast.makeText(this, R.string.message_google_account_credential_failed, Toast.LENGTH_SHORT).show()
                     }
                 }, null)
             }

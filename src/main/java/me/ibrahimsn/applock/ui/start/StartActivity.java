@@ -72,11 +72,12 @@ public class StartActivity extends DaggerAppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // If the permission is still missing, the settings screen is reopened with a toast.
-        // Sign-in is still started and this activity finished either way.
+        // If the permission is still missing, the settings screen is reopened with a toast and
+        // this activity waits for its result; sign-in opens only once it is granted.
         if (!PermissionChecker.canDrawOverlays(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Toast.makeText(this, getString(R.string.welcome_toast_perm), Toast.LENGTH_SHORT).show();
             startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), 5469);
+            return;
         }
 
         startActivity(new Intent(StartActivity.this, SignInActivity.class));

@@ -135,4 +135,17 @@ class SecurityFragmentTest {
         assertTrue(fragment.binding.switchAdmin.isChecked)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
+
+    @Test
+    fun anAdminActivatedWhileAwayIsNotRequestedAgainOnReturn() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val fragment = SecurityFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        controller.pause()
+        val dpm = app.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
+        shadowOf(dpm).setActiveAdmin(ComponentName(app, AdminReceiver::class.java))
+        controller.resume()
+        assertTrue(fragment.binding.switchAdmin.isChecked)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
 }

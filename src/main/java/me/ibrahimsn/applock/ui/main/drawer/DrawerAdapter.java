@@ -139,6 +139,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (item.getShowStatus()) {
                 itemHolder.ivStatus.setVisibility(View.VISIBLE);
                 itemHolder.ivStatus.setImageDrawable(icons[item.getStatusIndex()]);
+            } else {
+                itemHolder.ivStatus.setVisibility(View.GONE);
             }
         }
     }
