@@ -98,11 +98,11 @@ class LockService : Service() {
     private lateinit var ignoreNextReceiver: BroadcastReceiver
     private var ignoreNext = false
     /**
-     * A true type means monitoring is active (accent colour) and false means paused (red). It
+     * [active] true means monitoring is on (accent colour) and false means paused (red). It
      * posts with id 1, the same id as startForeground, so it replaces the service's own
      * notification.
      */
-    private val notifier = { type: Boolean, content: Int ->
+    private val notifier = { active: Boolean, content: Int ->
         val nm = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notificationIntent = Intent(
             this,
@@ -114,14 +114,14 @@ class LockService : Service() {
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         else PendingIntent.FLAG_UPDATE_CURRENT
         val contentIntent = stackBuilder.getPendingIntent(0, flags)
-        val builder = NotificationCompat.Builder(
+        val notification = NotificationCompat.Builder(
             this,
             "materialLock"
         )
             .setColor(ContextCompat.getColor(this, R.color.colorAccent))
             .setTicker(getString(R.string.app_name))
             .setColor(
-                if (!type) ContextCompat.getColor(
+                if (!active) ContextCompat.getColor(
                     this@LockService,
                     R.color.red2
                 ) else ContextCompat.getColor(
@@ -130,7 +130,7 @@ class LockService : Service() {
                 )
             )
             .setContentTitle(
-                if (type) getString(R.string.monitoring_active) else getString(
+                if (active) getString(R.string.monitoring_active) else getString(
                     R.string.monitoring_paused
                 )
             )
@@ -139,7 +139,7 @@ class LockService : Service() {
             .setContentIntent(contentIntent)
             .setOngoing(true)
             .build()
-        nm.notify(1, builder)
+        nm.notify(1, notification)
     }
 
     private fun startAppMonitoring() {
@@ -190,7 +190,7 @@ class LockService : Service() {
         val stackBuilder = TaskStackBuilder.create(this)
         stackBuilder.addNextIntentWithParentStack(notificationIntent)
         val contentIntent = stackBuilder.getPendingIntent(0, flags)
-        val builder = NotificationCompat.Builder(
+        val notification = NotificationCompat.Builder(
             this,
             "materialLock"
         )
@@ -204,7 +204,7 @@ class LockService : Service() {
             .build()
         // Id 1 matches the id that notifier posts with, so later state updates overwrite this
         // notification.
-        startForeground(1, builder)
+        startForeground(1, notification)
 
 
         windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -212,7 +212,7 @@ class LockService : Service() {
         lockView = LockScreenView(ContextThemeWrapper(this, R.style.AppTheme), settings)
         serviceBroadcaster = ServiceBroadcaster(settings)
         usageStatsManager =
-            getSystemService("usagestats") as UsageStatsManager
+            getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
 
 
         serviceBroadcaster.notifier = notifier
