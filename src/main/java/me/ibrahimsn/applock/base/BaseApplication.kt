@@ -35,11 +35,11 @@ class BaseApplication : Application() {
 
         val name = packageName
         // The file name follows the Android default-preferences pattern "<package>_preferences",
-        // and mode 0 is MODE_PRIVATE. App.preferences is set first so that anything created below
+        // private to the app. Prefs is set first so that anything created below
         // can read it.
         Prefs.Builder().setContext(this).setPrefsName(
             if (TextUtils.isEmpty(name)) getPackageName() else name
-        ).setMode(0).setUseDefaultSharedPreference(true).build()
+        ).setMode(Context.MODE_PRIVATE).setUseDefaultSharedPreference(true).build()
 
         // Declares the Android context and loads the app modules once the DI container is registered
         val appDeclaration: KoinApplication.() -> Unit = {
@@ -68,18 +68,16 @@ class BaseApplication : Application() {
             }
         }
 
-        val koinContext = GlobalContext()
         // Only one context may be started per process. A second start throws instead of replacing
         // the registered context.
-        KoinContextHandler.register(koinContext)
+        KoinContextHandler.register(GlobalContext())
 
         val koinApplication = KoinApplication.init()
         // init() registers the root scope definition before appDeclaration loads any module, starting
         // with an empty definition set.
-        val currentContext = KoinContextHandler
         // The application is registered with the global context before its modules load, so
         // lookups made while loading see this instance.
-        currentContext.start(koinApplication)
+        KoinContextHandler.start(koinApplication)
         appDeclaration(koinApplication)
 
         // Eager instances are created only after all modules are loaded and the root scope exists.
