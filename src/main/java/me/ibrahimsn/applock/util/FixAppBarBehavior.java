@@ -22,15 +22,15 @@ public class FixAppBarBehavior extends AppBarLayout.Behavior {
      * toward an edge the bar already sits at.
      */
     private void updateLayerOnFling(int dyUnconsumed, AppBarLayout child, View target, int type) {
-        // type 1 is a non-touch (fling) nested scroll
-        if (type == 1) {
+        // a non-touch nested scroll is a fling
+        if (type == ViewCompat.TYPE_NON_TOUCH) {
             int topOffset = getTopAndBottomOffset();
 
             // With a total scroll range of 168, this matches dy < 0 at offset 0 or dy > 0 at
             // offset -168.
             if ((dyUnconsumed < 0 && topOffset == 0) ||
                     (dyUnconsumed > 0 && topOffset == -child.getTotalScrollRange())) {
-                ViewCompat.stopNestedScroll(target, 1);
+                ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
             }
         }
     }
