@@ -1,6 +1,6 @@
 package me.ibrahimsn.applock.service.locker;
 
-import android.support.v7.graphics.Palette;
+import androidx.palette.graphics.Palette;
 
 /**
  * Palette callback that keeps the requested fallback color and passes it with the palette to

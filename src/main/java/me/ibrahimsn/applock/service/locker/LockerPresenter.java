@@ -7,8 +7,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat;
-import android.support.v7.graphics.Palette;
+import androidx.core.app.NotificationCompat;
+import androidx.palette.graphics.Palette;
 
 import com.activeandroid.query.Select;
 
@@ -50,11 +50,11 @@ public class LockerPresenter implements LockerMVP.Presenter {
         }
 
         Notification notification = new NotificationCompat.Builder(context, channelId)
-                .setStyle(new NotificationCompat.BigTextStyle().a(content))
-                .a((CharSequence) title)
-                .b(content)
-                .a(icon)
-                .a();
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(content))
+                .setContentTitle(title)
+                .setContentText(content)
+                .setSmallIcon(icon)
+                .build();
 
         if (manager != null) {
             manager.notify(id, notification);
