@@ -3,13 +3,17 @@ package me.ibrahimsn.applock.service;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.support.v4.app.y;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import io.reactivex.b.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import me.ibrahimsn.applock.R;
 import me.ibrahimsn.applock.api.MaterialLockApi;
@@ -21,9 +25,9 @@ import me.ibrahimsn.applock.util.AppPreferences;
 import me.ibrahimsn.applock.util.RxBus;
 import me.ibrahimsn.applock.ui.start.StartActivity;
 
-import retrofit2.a.a.a_2;
-import retrofit2.adapter.rxjava2.g;
-import retrofit2.m;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Acts on commands pushed through FCM and reports new FCM tokens to the backend.
@@ -32,17 +36,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private AppPreferences preferences;
     private AppDataSource lockRepository;
-    private final b disposables = new b();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Built once per service instance. Retrofit requires the base URL to end with "/".
      */
-    private final MaterialLockApi api = new m.a_2()
-            .a("https://backend.example/api/")
-            .a(g.a())
-            .a(a_2.a())
-            .a()
-            .a(MaterialLockApi.class);
+    private final MaterialLockApi api = new Retrofit.Builder()
+            .baseUrl("https://backend.example/api/")
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(MaterialLockApi.class);
 
     /**
      * text is a string resource id. The fixed notification id 2 makes each notice replace the
@@ -50,13 +54,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public void showNotification(int text) {
         NotificationManager mgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        Notification notification = new y.d(this, "materialLock")
-                .c(android.support.v4.a.a_2.c(this, R.color.colorAccent))
-                .c(getResources().getString(R.string.app_name))
-                .a((CharSequence) getResources().getString(R.string.remote_lock_notification_title))
-                .b(getResources().getString(text))
-                .a(R.drawable.ic_lock_outline_white_24dp)
-                .b();
+        Notification notification = new NotificationCompat.Builder(this, "materialLock")
+                .setColor(ContextCompat.getColor(this, R.color.colorAccent))
+                .setTicker(getResources().getString(R.string.app_name))
+                .setContentTitle(getResources().getString(R.string.remote_lock_notification_title))
+                .setContentText(getResources().getString(text))
+                .setSmallIcon(R.drawable.ic_lock_outline_white_24dp)
+                .build();
 
         // getSystemService may return null.
         if (mgr != null) {
@@ -115,22 +119,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // With no user token the new FCM token is not sent, and this code does not keep it for
         // later.
         if (!preferences.getUserToken().equals("")) {
-            disposables.a((api.updateFcmToken(s, preferences.getUserToken()))
-                    .b(io.reactivex.i.a_2.a())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .c(new io.reactivex.f.b<TokenResponse2>() {
+            disposables.add(api.updateFcmToken(token, preferences.getUserToken())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableSingleObserver<TokenResponse2>() {
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Log.d("#####", "FCM Token update error: " + e.getMessage());
                         }
 
                         @Override
-                        public void a(TokenResponse2 m) {
+                        public void onSuccess(TokenResponse2 response) {
                             Log.d("#####", "FCM Token updated!");
                             // Marked as sent only on success; errors are only logged and never
                             // retried here.
