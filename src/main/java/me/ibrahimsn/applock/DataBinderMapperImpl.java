@@ -1,8 +1,8 @@
 package me.ibrahimsn.applock;
 
-import android.databinding.DataBinderMapper;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Mappers consulted alongside this one; the only entry is the library's base adapters
         // mapper.
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-        result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

@@ -206,7 +206,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * The support-fragment map is also empty at this level. The four lock, sign-in and forgot-PIN
      * activities receive this one instead of a map of their own.
      */
-    private DispatchingAndroidInjector<android.support.v4.app.Fragment>
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment>
     getDispatchingAndroidInjectorOfSupportFragment() {
         return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
     }
@@ -462,20 +462,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
          * A new dispatcher is built over a new map on every call. injectActivity and each
          * fragment's child injector each hold their own copy, with the same bindings.
          */
-        private DispatchingAndroidInjector<android.support.v4.app.Fragment>
+        private DispatchingAndroidInjector<androidx.fragment.app.Fragment>
         getDispatchingAndroidInjectorOfFragment() {
             return DispatchingAndroidInjector_Factory
                     .newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
         }
 
-        private Map<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector
-        .Factory<? extends android.support.v4.app.Fragment>>>
+        private Map<Class<? extends androidx.fragment.app.Fragment>, Provider<AndroidInjector
+        .Factory<? extends androidx.fragment.app.Fragment>>>
         getMapOfClassOfAndProviderOfFactoryOf() {
             // The map is sized for the nine fragment classes put below. A fragment class missing
             // here cannot be injected as a child of MainActivity or of any of these fragments.
             return
-                    MapBuilder.<Class<? extends android.support.v4.app.Fragment>,
-                            Provider<AndroidInjector.Factory<? extends android.support.v4.app
+                    MapBuilder.<Class<? extends androidx.fragment.app.Fragment>,
+                            Provider<AndroidInjector.Factory<? extends androidx.fragment.app
                                     .Fragment>>>newMapBuilder(9)
                             .put(AppsFragment.class, ((Provider) appsFragmentBuilderProvider))
                             .put(AccountFragment.class, ((Provider) accountFragmentBuilderProvider))
@@ -1431,20 +1431,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                     utilsModule, application), "Cannot return null from a non-@Nullable @Provides method");
         }
 
-        private DispatchingAndroidInjector<android.support.v4.app.Fragment>
+        private DispatchingAndroidInjector<androidx.fragment.app.Fragment>
         getDispatchingAndroidInjectorOfFragment() {
             return DispatchingAndroidInjector_Factory
                     .newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
         }
 
-        private Map<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector
-                .Factory<? extends android.support.v4.app.Fragment>>>
+        private Map<Class<? extends androidx.fragment.app.Fragment>, Provider<AndroidInjector
+                .Factory<? extends androidx.fragment.app.Fragment>>>
         getMapOfClassOfAndProviderOfFactoryOf() {
             // The map is sized for the three welcome fragments; keep the count in step with the
             // puts.
             return
-                    MapBuilder.<Class<? extends android.support.v4.app.Fragment>,
-                            Provider<AndroidInjector.Factory<? extends android.support.v4.app
+                    MapBuilder.<Class<? extends androidx.fragment.app.Fragment>,
+                            Provider<AndroidInjector.Factory<? extends androidx.fragment.app
                                     .Fragment>>>newMapBuilder(3)
                             .put(Welcome1Fragment.class, ((Provider) welcome1FragmentBuilderProvider))
                             .put(Welcome2Fragment.class, ((Provider) welcome2FragmentBuilderProvider))
