@@ -38,19 +38,19 @@ class AppWorker(context: Context, params: WorkerParameters) : Worker(context, pa
         )
         val byteArrayOutputStream = ByteArrayOutputStream()
         scaledBitmap.compress(Bitmap.CompressFormat.PNG, 90, byteArrayOutputStream)
-        val b = byteArrayOutputStream.toByteArray()
-        return Base64.encodeToString(b, Base64.DEFAULT)
+        val bytes = byteArrayOutputStream.toByteArray()
+        return Base64.encodeToString(bytes, Base64.DEFAULT)
     }
 
     private fun encodeDrawable(drawable: Drawable?): String {
         // A drawable that is not a BitmapDrawable throws ClassCastException here, which the try
         // block in doWork catches.
-        val b = (drawable as BitmapDrawable).bitmap
-        val bitmap = Bitmap.createScaledBitmap(b, (b.width * 0.7).toInt(), (b.height * 0.7).toInt(), true)
+        val original = (drawable as BitmapDrawable).bitmap
+        val bitmap = Bitmap.createScaledBitmap(original, (original.width * 0.7).toInt(), (original.height * 0.7).toInt(), true)
         val byteArrayOutputStream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, byteArrayOutputStream)
-        val b2 = byteArrayOutputStream.toByteArray()
-        return Base64.encodeToString(b2, Base64.DEFAULT)
+        val bytes = byteArrayOutputStream.toByteArray()
+        return Base64.encodeToString(bytes, Base64.DEFAULT)
     }
 
     override fun doWork(): Result {
@@ -59,25 +59,25 @@ class AppWorker(context: Context, params: WorkerParameters) : Worker(context, pa
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER)
         val pkgAppsList = packageManager.queryIntentActivities(mainIntent, 0)
 
-        val deviceAppsList = ArrayList<String>()
-        val roomAppsList = ArrayList<String>()
+        val storedPackages = ArrayList<String>()
+        val devicePackages = ArrayList<String>()
 
         val roomApps = dataSource.apps
 
-        // deviceAppsList holds the stored package names. roomAppsList, filled below, collects the
+        // storedPackages holds the stored package names. devicePackages, filled below, collects the
         // launchable ones.
-        for (a in roomApps) {
-            deviceAppsList.add(a.packageName)
+        for (app in roomApps) {
+            storedPackages.add(app.packageName)
         }
 
         for (ri in pkgAppsList) {
             // skip if package name empty
             val packageName = ri.activityInfo.packageName
             if (packageName == "") continue
-            roomAppsList.add(packageName)
+            devicePackages.add(packageName)
             // skip if already exists
             // skip if lock package
-            if (deviceAppsList.contains(packageName) || packageName == "me.ibrahimsn.applock") continue
+            if (storedPackages.contains(packageName) || packageName == "me.ibrahimsn.applock") continue
             // Name and icon start empty. If loading either throws, the entry is still inserted
             // with whatever was set.
             val app = AppEntity(packageName, "", "", false)
@@ -104,10 +104,9 @@ class AppWorker(context: Context, params: WorkerParameters) : Worker(context, pa
         }
 
         // remove stored apps that are no longer launchable
-        val deviceSize = deviceAppsList.size
-        for (i in 0 until deviceSize) {
-            if (!roomAppsList.contains(deviceAppsList[i])) {
-                // Index i is valid for roomApps because deviceAppsList was filled from roomApps in
+        for (i in 0 until storedPackages.size) {
+            if (!devicePackages.contains(storedPackages[i])) {
+                // Index i is valid for roomApps because storedPackages was filled from roomApps in
                 // the same order.
                 val app = roomApps[i]
                 dataSource.delete(app)
