@@ -35,15 +35,15 @@ public class Numpad extends LinearLayout {
      */
     private int secondsLeft = 15;
 
-    public Numpad(final Context _context, AttributeSet attrs) {
-        super(_context, attrs);
+    public Numpad(final Context context, AttributeSet attrs) {
+        super(context, attrs);
 
-        TypedArray a = _context.obtainStyledAttributes(attrs, Styleables.styleable.CustomView, 0, 0);
-        a.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.styleable.CustomView, 0, 0);
+        attributes.recycle();
 
-        context = _context;
+        this.context = context;
 
-        LayoutInflater inflater = (LayoutInflater) _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (inflater != null) {
             inflater.inflate(R.layout.customview_numpad, this, true);
         }
@@ -52,27 +52,27 @@ public class Numpad extends LinearLayout {
         pinView = findViewById(R.id.key);
         deleteButton = findViewById(R.id.numDelete);
         LinearLayout okButton = findViewById(R.id.numOk);
-        LinearLayout o = findViewById(R.id.num0);
-        LinearLayout i = findViewById(R.id.num1);
-        LinearLayout t = findViewById(R.id.num2);
-        LinearLayout th = findViewById(R.id.num3);
-        LinearLayout f = findViewById(R.id.num4);
-        LinearLayout fi = findViewById(R.id.num5);
-        LinearLayout s = findViewById(R.id.num6);
-        LinearLayout se = findViewById(R.id.num7);
-        LinearLayout e = findViewById(R.id.num8);
-        LinearLayout n = findViewById(R.id.num9);
+        LinearLayout num0 = findViewById(R.id.num0);
+        LinearLayout num1 = findViewById(R.id.num1);
+        LinearLayout num2 = findViewById(R.id.num2);
+        LinearLayout num3 = findViewById(R.id.num3);
+        LinearLayout num4 = findViewById(R.id.num4);
+        LinearLayout num5 = findViewById(R.id.num5);
+        LinearLayout num6 = findViewById(R.id.num6);
+        LinearLayout num7 = findViewById(R.id.num7);
+        LinearLayout num8 = findViewById(R.id.num8);
+        LinearLayout num9 = findViewById(R.id.num9);
 
-        o.setOnClickListener(this::onDigit0Click);
-        i.setOnClickListener(this::onDigit1Click);
-        t.setOnClickListener(this::onDigit2Click);
-        th.setOnClickListener(this::onDigit3Click);
-        f.setOnClickListener(this::onDigit4Click);
-        fi.setOnClickListener(this::onDigit5Click);
-        s.setOnClickListener(this::onDigit6Click);
-        se.setOnClickListener(this::onDigit7Click);
-        e.setOnClickListener(this::onDigit8Click);
-        n.setOnClickListener(this::onDigit9Click);
+        num0.setOnClickListener(this::onDigit0Click);
+        num1.setOnClickListener(this::onDigit1Click);
+        num2.setOnClickListener(this::onDigit2Click);
+        num3.setOnClickListener(this::onDigit3Click);
+        num4.setOnClickListener(this::onDigit4Click);
+        num5.setOnClickListener(this::onDigit5Click);
+        num6.setOnClickListener(this::onDigit6Click);
+        num7.setOnClickListener(this::onDigit7Click);
+        num8.setOnClickListener(this::onDigit8Click);
+        num9.setOnClickListener(this::onDigit9Click);
 
         deleteButton.setOnClickListener(this::onDeleteClick);
         deleteButton.setOnLongClickListener(this::onClearLongClick);
@@ -191,7 +191,7 @@ public class Numpad extends LinearLayout {
 
         new CountDownTimer(15000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 secondsLeft--;
                 description.setText(context.getString(R.string.wait_seconds, secondsLeft));
             }
@@ -241,7 +241,7 @@ public class Numpad extends LinearLayout {
     /**
      * Replaces any earlier listener; null is allowed because every call site checks for it.
      */
-    public void setOnPincodeEnteredListener(PincodeListener _listener) {
-        pincodeListener = _listener;
+    public void setOnPincodeEnteredListener(PincodeListener listener) {
+        pincodeListener = listener;
     }
 }

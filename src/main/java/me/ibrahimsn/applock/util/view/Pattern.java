@@ -32,15 +32,15 @@ public class Pattern extends LinearLayout {
      */
     private int secondsLeft = 15;
 
-    public Pattern(final Context _context, AttributeSet attrs) {
-        super(_context, attrs);
+    public Pattern(final Context context, AttributeSet attrs) {
+        super(context, attrs);
 
-        TypedArray a = _context.obtainStyledAttributes(attrs, Styleables.styleable.CustomView, 0, 0);
-        a.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.styleable.CustomView, 0, 0);
+        attributes.recycle();
 
-        context = _context;
+        this.context = context;
 
-        LayoutInflater inflater = (LayoutInflater) _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (inflater != null) {
             inflater.inflate(R.layout.customview_pattern, this, true);
         }
@@ -119,8 +119,8 @@ public class Pattern extends LinearLayout {
         description.setText(context.getString(R.string.approve_new_pattern));
     }
 
-    public void setOnPatternListener(PatternListener _listener) {
-        patternListener = _listener;
+    public void setOnPatternListener(PatternListener listener) {
+        patternListener = listener;
     }
 
     public void setSecretMode(Boolean enabled) {
