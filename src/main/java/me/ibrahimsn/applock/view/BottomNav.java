@@ -84,15 +84,15 @@ public class BottomNav extends LinearLayout implements View.OnClickListener {
         onIcon = ContextCompat.getDrawable(context, R.drawable.menu_status_on);
 
         // Get all views
-        networksTab = (LinearLayout) findViewById(R.id.lySmartNetworks);
-        devicesTab = (LinearLayout) findViewById(R.id.lyTrustedDevices);
-        appsTab = (LinearLayout) findViewById(R.id.lyApps);
-        remoteLockTab = (LinearLayout) findViewById(R.id.lyRemoteLock);
-        securityTab = (LinearLayout) findViewById(R.id.lySecurity);
-        networksStatus = (ImageView) findViewById(R.id.statusSmartNetworks);
-        devicesStatus = (ImageView) findViewById(R.id.statusTrustedDevices);
-        appsStatus = (ImageView) findViewById(R.id.statusApps);
-        remoteLockStatus = (ImageView) findViewById(R.id.statusRemoteLock);
+        networksTab = findViewById(R.id.lySmartNetworks);
+        devicesTab = findViewById(R.id.lyTrustedDevices);
+        appsTab = findViewById(R.id.lyApps);
+        remoteLockTab = findViewById(R.id.lyRemoteLock);
+        securityTab = findViewById(R.id.lySecurity);
+        networksStatus = findViewById(R.id.statusSmartNetworks);
+        devicesStatus = findViewById(R.id.statusTrustedDevices);
+        appsStatus = findViewById(R.id.statusApps);
+        remoteLockStatus = findViewById(R.id.statusRemoteLock);
 
         // Bind click listeners
         networksTab.setOnClickListener(this);

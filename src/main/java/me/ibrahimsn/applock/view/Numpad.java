@@ -69,24 +69,24 @@ public class Numpad extends LinearLayout {
         }
 
         // Init pin-view and pin description textview
-        description = (TextView) findViewById(R.id.description);
-        pinView = (Pin) findViewById(R.id.key);
+        description = findViewById(R.id.description);
+        pinView = findViewById(R.id.key);
 
         // Get delete and submit button
-        deleteButton = (LinearLayout) findViewById(R.id.numDelete);
-        LinearLayout okButton = (LinearLayout) findViewById(R.id.numOk);
+        deleteButton = findViewById(R.id.numDelete);
+        LinearLayout okButton = findViewById(R.id.numOk);
 
         // Get numeric buttons
-        LinearLayout button0 = (LinearLayout) findViewById(R.id.num0);
-        LinearLayout button1 = (LinearLayout) findViewById(R.id.num1);
-        LinearLayout button2 = (LinearLayout) findViewById(R.id.num2);
-        LinearLayout button3 = (LinearLayout) findViewById(R.id.num3);
-        LinearLayout button4 = (LinearLayout) findViewById(R.id.num4);
-        LinearLayout button5 = (LinearLayout) findViewById(R.id.num5);
-        LinearLayout button6 = (LinearLayout) findViewById(R.id.num6);
-        LinearLayout button7 = (LinearLayout) findViewById(R.id.num7);
-        LinearLayout button8 = (LinearLayout) findViewById(R.id.num8);
-        LinearLayout button9 = (LinearLayout) findViewById(R.id.num9);
+        LinearLayout button0 = findViewById(R.id.num0);
+        LinearLayout button1 = findViewById(R.id.num1);
+        LinearLayout button2 = findViewById(R.id.num2);
+        LinearLayout button3 = findViewById(R.id.num3);
+        LinearLayout button4 = findViewById(R.id.num4);
+        LinearLayout button5 = findViewById(R.id.num5);
+        LinearLayout button6 = findViewById(R.id.num6);
+        LinearLayout button7 = findViewById(R.id.num7);
+        LinearLayout button8 = findViewById(R.id.num8);
+        LinearLayout button9 = findViewById(R.id.num9);
 
         // Bind click listener to numeric buttons
         button0.setOnClickListener(this::onDigit0Clicked);
@@ -202,7 +202,7 @@ public class Numpad extends LinearLayout {
         // count for the next cooldown.
         new CountDownTimer(15000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 countdown--;
                 description.setText(context.getString(R.string.wait_seconds, countdown));
             }

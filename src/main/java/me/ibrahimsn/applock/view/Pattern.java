@@ -33,8 +33,8 @@ public class Pattern extends LinearLayout {
         init(context);
     }
 
-    public Pattern(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public Pattern(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init(context);
     }
 
@@ -78,7 +78,7 @@ public class Pattern extends LinearLayout {
         new CountDownTimer(15000, 1000) {
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 remainingSeconds--;
                 descriptionView.setText(context.getString(R.string.wait_seconds, remainingSeconds));
             }
