@@ -1,16 +1,16 @@
 package me.ibrahimsn.applock.data.model;
 
 /**
- * Final pair of a name and its link, read straight from the fields.
+ * A library's author and name, read straight from the fields.
  */
 public class OpenSource {
 
+    public final String author;
     public final String name;
-    public final String url;
 
-    public OpenSource(String name, String url) {
+    public OpenSource(String author, String name) {
+        this.author = author;
         this.name = name;
-        this.url = url;
     }
 
 }

@@ -1,16 +1,16 @@
 package me.ibrahimsn.applock.data.model;
 
 /**
- * Final pair of a name and its link, read straight from the fields.
+ * A translator's name and language, read straight from the fields.
  */
 public class Translator {
 
     public final String name;
-    public final String url;
+    public final String language;
 
-    public Translator(String name, String url) {
+    public Translator(String name, String language) {
         this.name = name;
-        this.url = url;
+        this.language = language;
     }
 
 }

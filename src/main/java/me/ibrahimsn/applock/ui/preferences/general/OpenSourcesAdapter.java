@@ -43,8 +43,8 @@ public class OpenSourcesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The cast holds because onCreateViewHolder always returns a GenericViewHolder, whatever
         // the viewType.
         GenericViewHolder genericViewHolder = (GenericViewHolder) holder;
-        genericViewHolder.authorView.setText(openSource.name);
-        genericViewHolder.nameView.setText(openSource.url);
+        genericViewHolder.authorView.setText(openSource.author);
+        genericViewHolder.nameView.setText(openSource.name);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class TranslatorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Translator translator = translators.get(position);
         genericViewHolder.nameView.setText(translator.name);
         // The second constructor value reaches the language view through this field.
-        genericViewHolder.languageView.setText(translator.url);
+        genericViewHolder.languageView.setText(translator.language);
     }
 
     @Override
