@@ -28,15 +28,15 @@ class IconHelper {
 
         final Bitmap outputBmp = Bitmap.createBitmap(circularBmpWidth, circularBmpHeight, Bitmap.Config.ARGB_8888);
 
-        final Path p = new Path();
-        p.addCircle(
+        final Path path = new Path();
+        path.addCircle(
                 circularBmpWidth / 2,
                 circularBmpHeight / 2,
                 Math.min(circularBmpWidth, circularBmpHeight) / 2, Path.Direction.CCW);
 
-        final Canvas c = new Canvas(outputBmp);
-        c.clipPath(p);
-        c.drawBitmap(circularBmp, 0, 0, null);
+        final Canvas canvas = new Canvas(outputBmp);
+        canvas.clipPath(path);
+        canvas.drawBitmap(circularBmp, 0, 0, null);
 
         return outputBmp;
     }
@@ -56,8 +56,8 @@ class IconHelper {
 
             } else if (icon instanceof AdaptiveIconDrawable) {
                 AdaptiveIconDrawable adaptiveIcon = (AdaptiveIconDrawable) icon;
-                Drawable[] arr = new Drawable[]{adaptiveIcon.getBackground(), adaptiveIcon.getForeground()};
-                LayerDrawable layerDrawable = new LayerDrawable(arr);
+                Drawable[] layers = new Drawable[]{adaptiveIcon.getBackground(), adaptiveIcon.getForeground()};
+                LayerDrawable layerDrawable = new LayerDrawable(layers);
 
                 bitmap = Bitmap.createBitmap(
                         layerDrawable.getIntrinsicWidth(),
