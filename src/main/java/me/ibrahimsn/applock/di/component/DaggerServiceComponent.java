@@ -85,7 +85,7 @@ public final class DaggerServiceComponent implements ServiceComponent {
     LockerService_MembersInjector.injectLayoutParams(
         instance,
         Preconditions.checkNotNull(
-            LockerModule_ProvideParamsFactory.provideLayoutParams(lockerModule),
+            LockerModule_ProvideParamsFactory.provideParams(lockerModule),
             "Cannot return null from a non-@Nullable @Provides method"));
     return instance;
   }
