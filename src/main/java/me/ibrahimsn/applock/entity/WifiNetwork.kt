@@ -1,9 +1,9 @@
 package me.ibrahimsn.applock.entity
 
 /**
- * Data class equality covers both SSID and the mutable isSecure flag.
+ * Data class equality covers both ssid and the mutable isSecure flag.
  */
 data class WifiNetwork(
-    val SSID: String,
+    val ssid: String,
     var isSecure: Boolean = false
 )
