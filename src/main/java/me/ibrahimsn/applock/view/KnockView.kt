@@ -98,7 +98,7 @@ class KnockView(context: Context, attrs: AttributeSet?) : RelativeLayout(context
                     }
 
                     override fun onTick(millisUntilFinished: Long) {
-                        secondsLeft = secondsLeft.minus(1)
+                        secondsLeft -= 1
                         binding.tvDesc.text = context.getString(R.string.wait_seconds, secondsLeft)
                     }
                 }.start()

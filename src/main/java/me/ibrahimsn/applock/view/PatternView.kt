@@ -73,7 +73,7 @@ class PatternView(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
                     }
 
                     override fun onTick(millisUntilFinished: Long) {
-                        secondsLeft = secondsLeft.minus(1)
+                        secondsLeft -= 1
                         binding.tvDesc.text = context.getString(R.string.wait_seconds, secondsLeft)
                     }
                 }.start()
