@@ -23,8 +23,8 @@ public class LockerPresenter implements LockerMVP.Presenter {
 
     private final LockerMVP.View view;
 
-    LockerPresenter(LockerMVP.View mView) {
-        this.view = mView;
+    LockerPresenter(LockerMVP.View view) {
+        this.view = view;
     }
 
     @Override
