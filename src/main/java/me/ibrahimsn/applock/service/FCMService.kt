@@ -16,10 +16,10 @@ import b.e.d.j_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import e.i.e.i_2
-import e.i.f.a
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 
-import g.b.w.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 import java.lang.reflect.Modifier
 import java.lang.reflect.Proxy
@@ -50,13 +50,13 @@ class FCMService : FirebaseMessagingService() {
         contentId: Int
     ) {
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notification = i_2(this, "materialLock").apply {
-            C = a.a(this@FCMService, R.color.colorAccent)
-            c(resources.getString(R.string.app_name))
-            b(resources.getString(R.string.remote_lock_notification_title))
-            a(resources.getString(contentId))
-            O.icon = R.drawable.ic_lock_outline_white_24dp
-        }.a()
+        val notification = NotificationCompat.Builder(this, "materialLock").apply {
+            mColor = ContextCompat.getColor(this@FCMService, R.color.colorAccent)
+            setTicker(resources.getString(R.string.app_name))
+            setContentTitle(resources.getString(R.string.remote_lock_notification_title))
+            setContentText(resources.getString(contentId))
+            mNotification.icon = R.drawable.ic_lock_outline_white_24dp
+        }.build()
 
         // Fixed ID 2, so each remote-lock notification replaces the previous one instead of
         // stacking.
@@ -81,7 +81,7 @@ class FCMService : FirebaseMessagingService() {
                     // If starting LockService throws, MainActivity is opened instead.
                     // FLAG_ACTIVITY_NEW_TASK is required because a service has no task of its own.
                     try {
-                        a.a(
+                        ContextCompat.startForegroundService(
                             this@FCMService,
                             Intent(this@FCMService, LockService::class.java)
                         )
@@ -95,7 +95,7 @@ class FCMService : FirebaseMessagingService() {
                 "2" -> {
                     // Unlike "1", which notifies before acting, "2" shows its notification only
                     // after every app has been locked.
-                    val disposable = b_2()
+                    val disposable = CompositeDisposable()
                     // Locks every app in the database off the main thread
                     val appDao = AppDatabase.getInstance(this).appDao() as AppDaoImpl
                     val lockCallable = LockAllAppsCallable(appDao, 1)
@@ -103,7 +103,7 @@ class FCMService : FirebaseMessagingService() {
                     val completable = g.b.y.e.a.b_2(lockCallable)
                         .b(g.b.z.a.c)
                         .a(g.b.v.a.a.a())
-                    disposable.c(d_2.a(completable) {
+                    disposable.add(d_2.a(completable) {
                         showNotification(R.string.remote_lock_notification_content_locked)
                     })
                 }
@@ -204,8 +204,8 @@ class FCMService : FirebaseMessagingService() {
         ) as RestRepository.RestService
 
         val prefs = PreferenceManager.getDefaultSharedPreferences(this)
-        val disposable = b_2()
-        disposable.c(
+        val disposable = CompositeDisposable()
+        disposable.add(
             d_2.a(
                 service
                     .updateDeviceToken(prefs.getString("auth-token", null) ?: "", token)
