@@ -67,7 +67,7 @@ class FCMService : FirebaseMessagingService() {
         super.onMessageReceived(message)
 
         // Get command from message
-        val command: String? = message.data["command"] as String?
+        val command: String? = message.data["command"]
 
         Log.d("###", "FCM message received: $command")
 
