@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import me.ibrahimsn.applock.R;
-import me.ibrahimsn.applock.Styleables;
 
 /**
  * Pin entry widget: holds the typed digits as a string of 0 to 8 characters and hands it to the
@@ -38,7 +37,7 @@ public class Numpad extends LinearLayout {
     public Numpad(final Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.styleable.CustomView, 0, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomView, 0, 0);
         attributes.recycle();
 
         this.context = context;

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.takwolf.android.lock9.Lock9View;
 
 import me.ibrahimsn.applock.R;
-import me.ibrahimsn.applock.Styleables;
 
 /**
  * Pattern entry widget with a visible and a secret Lock9View; setSecretMode keeps exactly one of
@@ -35,7 +34,7 @@ public class Pattern extends LinearLayout {
     public Pattern(final Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.styleable.CustomView, 0, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomView, 0, 0);
         attributes.recycle();
 
         this.context = context;
