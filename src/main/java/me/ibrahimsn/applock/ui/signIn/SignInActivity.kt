@@ -174,8 +174,8 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), ScreenMarker {
             pinView.onPinCodeChanged = { key ->
                 pinView.state = PinState.READY
 
-                val passcodeState = prefs.style()
-                val passcodeSize = when (passcodeState) {
+                val passcodeStyle = prefs.style()
+                val passcodeSize = when (passcodeStyle) {
                     PasscodeStyle.PIN4 -> {
                         4
                     }
