@@ -133,7 +133,7 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
         // already active admin again.
         binding.switchAdmin.setOnCheckedChangeListener(null)
         binding.switchAdmin.isChecked = devicePolicyManager.isAdminActive(deviceAdmin)
-        binding.switchAdmin.setOnCheckedChangeListener { _, it -> onAdminSwitchChanged(it) }
+        binding.switchAdmin.setOnCheckedChangeListener { _, checked -> onAdminSwitchChanged(checked) }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -150,7 +150,7 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
         // The stored state is applied before the listener is attached, so restoring it does not
         // log analytics or send LockAllEvent or UnlockAllEvent.
         binding.switchLockAll.isChecked = requirePrefs().getBoolean("lock_all", false)
-        binding.switchLockAll.setOnCheckedChangeListener { _, it -> onLockAllSwitchChanged(it) }
+        binding.switchLockAll.setOnCheckedChangeListener { _, checked -> onLockAllSwitchChanged(checked) }
 
         viewModel.message.observe(viewLifecycleOwner) {
             showToast(it)
@@ -163,12 +163,12 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
         binding.layoutResetPasscode.setOnClickListener(::resetPasscodeClick)
     }
 
-    private fun onAdminSwitchChanged(it: Boolean) {
+    private fun onAdminSwitchChanged(checked: Boolean) {
         Bundle().apply {
             putString("service_name", "admin")
-            putBoolean("service_state", it)
+            putBoolean("service_state", checked)
         }.run { PremiumHelper.getInstance().analytics.sendEvent("service_change_state", this) }
-        if (it) {
+        if (checked) {
             val intent = Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN)
             intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, deviceAdmin)
             intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, getString(R.string.txt_admin_reason))
@@ -191,16 +191,16 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
         }
     }
 
-    private fun onLockAllSwitchChanged(it: Boolean) {
+    private fun onLockAllSwitchChanged(checked: Boolean) {
         Bundle().apply {
             putString("service_name", "lockAll")
-            putBoolean("service_state", it)
+            putBoolean("service_state", checked)
         }.run { PremiumHelper.getInstance().analytics.sendEvent("service_change_state", this) }
         // The preference is saved before the lock or unlock event is handled, whichever way the
         // switch moved.
-        requirePrefs().edit().putBoolean("lock_all", it).apply()
+        requirePrefs().edit().putBoolean("lock_all", checked).apply()
         val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        if (it) {
+        if (checked) {
             firebaseAnalytics.logEvent("lock_app", Bundle.EMPTY)
             viewModel.handleEvent(AppsEvent.LockAllEvent)
             // The interstitial is offered only when locking, never when unlocking.
@@ -284,8 +284,7 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
     }
 
     private fun saveSecretAnswer(dialog: MaterialDialog, value: CharSequence) {
-        val gainValue = value.toString()
-        prefs.preferences.edit().putString("secret-answer", gainValue).apply()
+        prefs.preferences.edit().putString("secret-answer", value.toString()).apply()
         PremiumHelperSetup.showInterstitial(hostActivity)
     }
 
@@ -312,9 +311,7 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
             // R.array.lock_timeouts needs the same order, and any row past the fourth throws an
             // index error.
             prefs.preferences.edit().putInt("timeout-duration", value).apply()
-            val gainHostActivityInside = hostActivity
-            // Throws if hostActivity is null when a timeout is chosen.
-            showInterstitialIfAllowed(gainHostActivityInside!!)
+            showInterstitialIfAllowed(hostActivity)
         }
         dialog.show()
     }
