@@ -22,7 +22,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvAccountDesc = Utils.a(source, R.id.tv_account_desc, "field 'tvAccountDesc'", TextView.class);
+    target.tvAccountDesc = Utils.findRequiredViewAsType(source, R.id.tv_account_desc, "field 'tvAccountDesc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_account_answer, "method 'onAnswerClicked'");
     answerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,10 +19,10 @@ public class AppsAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
     public AppsAdapter$HeaderViewHolder_ViewBinding(AppsAdapter.HeaderViewHolder target, View source) {
         this.target = target;
 
-        target.lyHeader = Utils.a(source, R.id.ly_header, "field 'lyHeader'", LinearLayout.class);
+        target.lyHeader = Utils.findRequiredViewAsType(source, R.id.ly_header, "field 'lyHeader'", LinearLayout.class);
         // The header text view is looked up by the id title.
-        target.tvHeader = Utils.a(source, R.id.title, "field 'tvHeader'", TextView.class);
-        target.btButton = Utils.a(source, R.id.bt_button, "field 'btButton'", Button.class);
+        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvHeader'", TextView.class);
+        target.btButton = Utils.findRequiredViewAsType(source, R.id.bt_button, "field 'btButton'", Button.class);
     }
 
     @Override

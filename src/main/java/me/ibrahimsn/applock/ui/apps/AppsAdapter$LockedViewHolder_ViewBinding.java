@@ -20,10 +20,10 @@ public class AppsAdapter$LockedViewHolder_ViewBinding implements Unbinder {
     public AppsAdapter$LockedViewHolder_ViewBinding(AppsAdapter.LockedViewHolder target, View source) {
         this.target = target;
 
-        target.tvAppLabel = Utils.a(source, R.id.tv_app_label, "field 'tvAppLabel'", TextView.class);
-        target.tvAppDesc = Utils.a(source, R.id.tv_app_desc, "field 'tvAppDesc'", TextView.class);
-        target.ivAppIcon = Utils.a(source, R.id.icon, "field 'ivAppIcon'", ImageView.class);
-        target.sivLock = Utils.a(source, R.id.siv_lock, "field 'sivLock'", SwitchIconView.class);
+        target.tvAppLabel = Utils.findRequiredViewAsType(source, R.id.tv_app_label, "field 'tvAppLabel'", TextView.class);
+        target.tvAppDesc = Utils.findRequiredViewAsType(source, R.id.tv_app_desc, "field 'tvAppDesc'", TextView.class);
+        target.ivAppIcon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'ivAppIcon'", ImageView.class);
+        target.sivLock = Utils.findRequiredViewAsType(source, R.id.siv_lock, "field 'sivLock'", SwitchIconView.class);
     }
 
     @Override

@@ -28,12 +28,12 @@ public class AppsFragment_ViewBinding implements Unbinder {
     public AppsFragment_ViewBinding(AppsFragment fragment, View source) {
         this.fragment = fragment;
 
-        fragment.swipeRefreshLayout = Utils.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        fragment.nestedScrollView = Utils.a(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-        fragment.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        fragment.lyEmpty = Utils.a(source, R.id.ly_empty, "field 'lyEmpty'", LinearLayout.class);
-        fragment.cvNotifyAccessibility = Utils.a(source, R.id.cv_notify_accessibility, "field 'cvNotifyAccessibility'", CardView.class);
-        fragment.cvNotifyAutoStart = Utils.a(source, R.id.cv_notify_auto_start, "field 'cvNotifyAutoStart'", CardView.class);
+        fragment.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        fragment.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        fragment.lyEmpty = Utils.findRequiredViewAsType(source, R.id.ly_empty, "field 'lyEmpty'", LinearLayout.class);
+        fragment.cvNotifyAccessibility = Utils.findRequiredViewAsType(source, R.id.cv_notify_accessibility, "field 'cvNotifyAccessibility'", CardView.class);
+        fragment.cvNotifyAutoStart = Utils.findRequiredViewAsType(source, R.id.cv_notify_auto_start, "field 'cvNotifyAutoStart'", CardView.class);
 
         accessibilityView = Utils.findRequiredView(source, R.id.bt_action_accessibility, "method 'onAccessibilityClicked'");
         // The debouncing listener drops further clicks that arrive before the first one has been

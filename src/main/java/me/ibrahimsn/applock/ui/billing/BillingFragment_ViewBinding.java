@@ -24,8 +24,8 @@ public class BillingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPricePro = Utils.a(source, R.id.tv_price_pro, "field 'tvPricePro'", TextView.class);
-    target.tvPriceDonation = Utils.a(source, R.id.tv_price_donation, "field 'tvPriceDonation'", TextView.class);
+    target.tvPricePro = Utils.findRequiredViewAsType(source, R.id.tv_price_pro, "field 'tvPricePro'", TextView.class);
+    target.tvPriceDonation = Utils.findRequiredViewAsType(source, R.id.tv_price_donation, "field 'tvPriceDonation'", TextView.class);
     // findRequiredView throws if the button id is missing. The string names the handler in that
     // error.
     view = Utils.findRequiredView(source, R.id.btn_purchase_pro, "method 'onPurchaseProClicked'");

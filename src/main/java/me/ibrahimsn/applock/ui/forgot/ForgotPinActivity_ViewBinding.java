@@ -24,7 +24,7 @@ public class ForgotPinActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etAnswer = Utils.a(source, R.id.et_answer, "field 'etAnswer'", EditText.class);
+    target.etAnswer = Utils.findRequiredViewAsType(source, R.id.et_answer, "field 'etAnswer'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onResetClicked'");
     viewReset = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,11 +21,11 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.coordinatorLayout = Utils.a(source, R.id.cl_coordinator, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.drawerLayout = Utils.a(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.nestedDrawer = Utils.a(source, R.id.nested_drawer, "field 'nestedDrawer'", NestedScrollView.class);
-    target.rvDrawer = Utils.a(source, R.id.rv_drawer, "field 'rvDrawer'", RecyclerView.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.cl_coordinator, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.nestedDrawer = Utils.findRequiredViewAsType(source, R.id.nested_drawer, "field 'nestedDrawer'", NestedScrollView.class);
+    target.rvDrawer = Utils.findRequiredViewAsType(source, R.id.rv_drawer, "field 'rvDrawer'", RecyclerView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ public class TimesAdapter$GenericViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTimeDate = Utils.a(source, R.id.tv_time_date, "field 'tvTimeDate'", TextView.class);
-    target.tvTimeTask = Utils.a(source, R.id.tv_time_task, "field 'tvTimeTask'", TextView.class);
+    target.tvTimeDate = Utils.findRequiredViewAsType(source, R.id.tv_time_date, "field 'tvTimeDate'", TextView.class);
+    target.tvTimeTask = Utils.findRequiredViewAsType(source, R.id.tv_time_task, "field 'tvTimeTask'", TextView.class);
   }
 
   @Override

@@ -31,10 +31,10 @@ public class TimesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.nestedScrollView = Utils.a(source, R.id.nested_scroll, "field 'nestedScrollView'", NestedScrollView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll, "field 'nestedScrollView'", NestedScrollView.class);
     // sw_times is looked up once and serves as both the field and the checked-change source.
-    view = Utils.a(source, R.id.sw_times, "field 'swTimes' and method 'onServiceChanged'");
-    target.swTimes = Utils.b(view, R.id.sw_times, "field 'swTimes'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.sw_times, "field 'swTimes' and method 'onServiceChanged'");
+    target.swTimes = Utils.castView(view, R.id.sw_times, "field 'swTimes'", Switch.class);
     viewSwTimes = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -42,15 +42,15 @@ public class TimesFragment_ViewBinding implements Unbinder {
         target.onServiceChanged(buttonView, isChecked);
       }
     });
-    target.lyRecyclerEmpty = Utils.a(source, R.id.ly_recycler_empty, "field 'lyRecyclerEmpty'", LinearLayout.class);
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.a(source, R.id.add, "method 'onAddAlarmClicked'");
+    target.lyRecyclerEmpty = Utils.findRequiredViewAsType(source, R.id.ly_recycler_empty, "field 'lyRecyclerEmpty'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.add, "method 'onAddAlarmClicked'");
     viewAdd = view;
     // The add button uses ButterKnife's debouncing listener, so rapid repeat taps do not each open
     // a dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onAddAlarmClicked();
       }
     });
