@@ -25,7 +25,7 @@ public final class TimesModule_ProvideAlarmMAnagerFactory
 
   @Override
   public AlarmManager get() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
             module.provideAlarmManager(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

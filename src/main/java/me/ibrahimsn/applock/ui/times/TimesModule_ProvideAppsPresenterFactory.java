@@ -21,7 +21,7 @@ public final class TimesModule_ProvideAppsPresenterFactory
 
   @Override
   public TimesMVP.Presenter get() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
             module.providePresenter(viewProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -20,7 +20,7 @@ public final class TimesModule_ProvideAppsViewFactory implements Factory<TimesMV
 
   @Override
   public TimesMVP.View get() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
             module.provideView(fragmentProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

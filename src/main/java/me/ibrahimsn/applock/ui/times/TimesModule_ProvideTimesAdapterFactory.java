@@ -16,7 +16,7 @@ public final class TimesModule_ProvideTimesAdapterFactory
 
   @Override
   public TimesAdapter get() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
             module.provideTimesAdapter(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
