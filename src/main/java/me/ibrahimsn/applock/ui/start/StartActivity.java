@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.Toast;
 
-import androidx.work.n;
+import androidx.work.WorkInfo;
 
 import javax.inject.Inject;
 
@@ -41,10 +41,10 @@ public class StartActivity extends DaggerAppCompatActivity {
     }
 
     // Navigates to the correct activity (SignIn, Intro) depending on the worker state
-    private void navigateOnWorkState(n workInfo) {
+    private void navigateOnWorkState(WorkInfo workInfo) {
         // For null or a work state that fails this check, the activity stays on screen. The
         // observer runs again on each change.
-        if (workInfo != null && workInfo.a().a()) {
+        if (workInfo != null && workInfo.getState().isFinished()) {
             if (lockSettings.isIntroCompleted() && PermissionChecker.hasRequiredPermissions(this)) {
                 // Overlay permission is a runtime setting only from Android M. Older versions skip
                 // the check.

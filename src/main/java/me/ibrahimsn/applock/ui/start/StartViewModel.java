@@ -3,15 +3,15 @@ package me.ibrahimsn.applock.ui.start;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModel;
 
-import androidx.work.j;
-import androidx.work.n;
-import androidx.work.o;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import me.ibrahimsn.applock.worker.AppWorker;
 
 public class StartViewModel extends ViewModel {
 
-    private final LiveData<n> workInfo;
+    private final LiveData<WorkInfo> workInfo;
 
     /**
      * A ViewModel is created once per scope, so the request is built and handed to the manager
@@ -19,13 +19,13 @@ public class StartViewModel extends ViewModel {
      */
     StartViewModel() {
         // Start worker
-        o manager = o.a();
-        j request = j.a(AppWorker.class);
-        workInfo = manager.a(request.a());
-        manager.a(request);
+        WorkManager manager = WorkManager.getInstance();
+        OneTimeWorkRequest request = OneTimeWorkRequest.from(AppWorker.class);
+        workInfo = manager.getWorkInfoByIdLiveData(request.getId());
+        manager.enqueue(request);
     }
 
-    LiveData<n> getWorkInfo() {
+    LiveData<WorkInfo> getWorkInfo() {
         return workInfo;
     }
 }
