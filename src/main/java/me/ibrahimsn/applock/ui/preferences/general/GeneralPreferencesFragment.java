@@ -60,20 +60,20 @@ public class GeneralPreferencesFragment extends BaseFragment {
             if (requestCode == ADMIN_REQUEST_CODE) {
                 // -1 is Activity.RESULT_OK. The value passed is true only when the user accepted
                 // the admin request; cancelling gives false.
-                deviceAdminPref.e(resultCode == -1);
+                deviceAdminPref.setChecked(resultCode == -1);
             }
         }
 
         @Override
         public void onCreatePreferences(Bundle bundle, String rootKey) {
 
-            PreferenceManager.a(m(), R.xml.pref_general, false);
-            e(R.xml.pref_general);
+            PreferenceManager.setDefaultValues(m(), R.xml.pref_general, false);
+            addPreferencesFromResource(R.xml.pref_general);
 
-            deviceAdminPref = (SwitchPreference) a("pref_device_admin");
-            translatorsPref = a("pref_translators");
-            openSourcesPref = a("pref_opensource");
-            aboutPref = a("pref_about");
+            deviceAdminPref = (SwitchPreference) findPreference("pref_device_admin");
+            translatorsPref = findPreference("pref_translators");
+            openSourcesPref = findPreference("pref_opensource");
+            aboutPref = findPreference("pref_about");
 
             // adminComponent must exist before the listener below is registered, because
             // onDeviceAdminToggled hands it to the system.
@@ -81,12 +81,12 @@ public class GeneralPreferencesFragment extends BaseFragment {
             adminComponent = new ComponentName(m(), AdminReceiver.class);
             // The switch starts from the system's actual admin state rather than from a stored
             // value alone.
-            deviceAdminPref.e(devicePolicyManager.isAdminActive(adminComponent));
+            deviceAdminPref.setChecked(devicePolicyManager.isAdminActive(adminComponent));
 
-            deviceAdminPref.a(this::onDeviceAdminToggled);
-            translatorsPref.a(this::showTranslatorsDialog);
-            openSourcesPref.a(this::showOpenSourceDialog);
-            aboutPref.a(this::openLinkedIn);
+            deviceAdminPref.setOnPreferenceChangeListener(this::onDeviceAdminToggled);
+            translatorsPref.setOnPreferenceClickListener(this::showTranslatorsDialog);
+            openSourcesPref.setOnPreferenceClickListener(this::showOpenSourceDialog);
+            aboutPref.setOnPreferenceClickListener(this::openLinkedIn);
 
         }
 
@@ -96,10 +96,10 @@ public class GeneralPreferencesFragment extends BaseFragment {
         final void sendEmail(MaterialDialog d, DialogAction action) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"developer@mail.example"});
-            intent.putExtra(Intent.EXTRA_SUBJECT, a(R.string.apps_in_background));
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.apps_in_background));
             // message/rfc822 marks the intent as an email, so the chooser lists mail clients.
             intent.setType("message/rfc822");
-            a(Intent.createChooser(intent, a(R.string.dialog_send_email)));
+            startActivity(Intent.createChooser(intent, getString(R.string.dialog_send_email)));
         }
 
         /**
@@ -117,12 +117,12 @@ public class GeneralPreferencesFragment extends BaseFragment {
                 // through onActivityResult with ADMIN_REQUEST_CODE.
                 Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
                 intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, adminComponent);
-                intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, a(R.string.device_admin_sum));
-                a(intent, ADMIN_REQUEST_CODE);
+                intent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, getString(R.string.device_admin_sum));
+                startActivityForResult(intent, ADMIN_REQUEST_CODE);
             } else {
                 // Disabling takes effect at once, so the switch is updated directly here.
                 devicePolicyManager.removeActiveAdmin(adminComponent);
-                deviceAdminPref.e(false);
+                deviceAdminPref.setChecked(false);
             }
 
             // Returning false stops the preference from storing the new value itself. The switch
@@ -138,7 +138,7 @@ public class GeneralPreferencesFragment extends BaseFragment {
             // If the viewer cannot be started, for example because no app handles the link, the
             // failure is logged and the click has no other effect.
             try {
-                a(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.linkedin.com/in/developer-profile")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.linkedin.com/in/developer-profile")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -152,8 +152,8 @@ public class GeneralPreferencesFragment extends BaseFragment {
         final boolean showOpenSourceDialog(Preference p) {
             new MaterialDialog.Builder(m())
                     .a(R.string.preference_opensource)
-                    .h(ContextCompat.c(m(), R.color.colorAccent))
-                    .b(ContextCompat.c(m(), R.color.textColorPrimary))
+                    .h(ContextCompat.getColor(m(), R.color.colorAccent))
+                    .b(ContextCompat.getColor(m(), R.color.textColorPrimary))
                     .g(R.string.dialog_continue)
                     .a(new OpenSourcesAdapter(), null)
                     .c();
@@ -167,8 +167,8 @@ public class GeneralPreferencesFragment extends BaseFragment {
         final boolean showTranslatorsDialog(Preference p) {
             new MaterialDialog.Builder(m())
                     .a(R.string.preference_translators)
-                    .h(ContextCompat.c(m(), R.color.colorAccent))
-                    .b(ContextCompat.c(m(), R.color.textColorPrimary))
+                    .h(ContextCompat.getColor(m(), R.color.colorAccent))
+                    .b(ContextCompat.getColor(m(), R.color.textColorPrimary))
                     .f(R.string.dialog_send_to_translate)
                     .e(R.string.dialog_continue)
                     .b(this::sendEmail)

@@ -58,29 +58,29 @@ public class LockerPrefsFragment extends BaseFragment {
             // Reprint must be initialized before the hardware and fingerprint queries made below.
             Reprint.initialize(m());
 
-            PreferenceManager.a(m(), R.xml.pref_locker, false);
-            e(R.xml.pref_locker);
+            PreferenceManager.setDefaultValues(m(), R.xml.pref_locker, false);
+            addPreferencesFromResource(R.xml.pref_locker);
 
             prefHelper = new PrefHelper(m());
 
             // Runtime permissions exist only from API 23. Earlier versions grant USE_FINGERPRINT
             // at install time.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (!(ContextCompat.a(m(), Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED)) {
-                    if (!ActivityCompat.a(m(), Manifest.permission.USE_FINGERPRINT)) {
-                        ActivityCompat.a(m(), new String[]{
+                if (!(ContextCompat.checkSelfPermission(m(), Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED)) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(m(), Manifest.permission.USE_FINGERPRINT)) {
+                        ActivityCompat.requestPermissions(m(), new String[]{
                                 Manifest.permission.USE_FINGERPRINT,
                         }, 2336);
                     }
                 }
             }
 
-            fingerprintPref = (CheckBoxPreference) a("pref_locker_fingerprint");
+            fingerprintPref = (CheckBoxPreference) findPreference("pref_locker_fingerprint");
             // This is evaluated again after any permission result, in onRequestPermissionsResult.
             fingerprintPref.a(Reprint.isHardwarePresent());
 
-            fingerprintPref.a(this::onFingerprintToggled);
-            a("pref_locker_lockstyle").a(this::onLockStyleChanged);
+            fingerprintPref.setOnPreferenceChangeListener(this::onFingerprintToggled);
+            findPreference("pref_locker_lockstyle").setOnPreferenceChangeListener(this::onLockStyleChanged);
 
         }
 
@@ -91,7 +91,7 @@ public class LockerPrefsFragment extends BaseFragment {
         final void openSecuritySettings(MaterialDialog dialog, DialogAction which) {
             // Both parameters are unused. The signature matches the dialog button callback.
             Intent intent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
-            a(intent);
+            startActivity(intent);
         }
 
         /**
@@ -105,14 +105,14 @@ public class LockerPrefsFragment extends BaseFragment {
                 case "0":
                     // When the prefHelper check passes, the new style is accepted as is. Otherwise
                     // the matching lock screen is started and the change is rejected here.
-                    if (prefHelper.c()) {
+                    if (prefHelper.hasPincode()) {
                         return true;
                     } else {
                         intent = new Intent(m(), PincodeLockActivity.class);
                         break;
                     }
                 case "1":
-                    if (prefHelper.d()) {
+                    if (prefHelper.hasPattern()) {
                         return true;
                     } else {
                         intent = new Intent(m(), PatternLockActivity.class);
@@ -123,7 +123,7 @@ public class LockerPrefsFragment extends BaseFragment {
                 default:
                     return true;
             }
-            a(intent);
+            startActivity(intent);
             // Returning false keeps this change from storing the selected style.
             return false;
         }
