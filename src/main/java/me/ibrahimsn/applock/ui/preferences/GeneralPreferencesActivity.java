@@ -31,7 +31,7 @@ public class GeneralPreferencesActivity extends BaseActivity<PreferencesBinding>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        a(getBinding().toolbar);
+        setSupportActionBar(getBinding().toolbar);
         // requireNonNull makes onCreate fail with a NullPointerException if this call yields null.
         Objects.requireNonNull(e()).a(true);
 
@@ -62,7 +62,7 @@ public class GeneralPreferencesActivity extends BaseActivity<PreferencesBinding>
          * Set personalized ads preference state and enable it
          */
         private void setPersonalizedAds(boolean state) {
-            personalizedAdsPref.e(state);
+            personalizedAdsPref.setChecked(state);
             personalizedAdsPref.a(true);
         }
 
@@ -90,21 +90,21 @@ public class GeneralPreferencesActivity extends BaseActivity<PreferencesBinding>
             // before, so values the user changed are not overwritten.
             PreferenceManager.setDefaultValues(activity, R.xml.general_prefs, false);
 
-            b(R.xml.general_prefs);
+            addPreferencesFromResource(R.xml.general_prefs);
 
             adsConsent = new AdNetworkExtras();
 
             // The entry under "personalized_ads" must be a SwitchPreference or this cast throws.
-            personalizedAdsPref = (SwitchPreference) a("personalized_ads");
-            Preference aboutPref = a("about");
+            personalizedAdsPref = (SwitchPreference) findPreference("personalized_ads");
+            Preference aboutPref = findPreference("about");
 
             // Personalized ads listener
             adsConsent.setConsentListener(this::setPersonalizedAds);
 
             adsConsent.checkConsent(getActivity(), true);
 
-            personalizedAdsPref.a(this::onPersonalizedAdsChanged);
-            aboutPref.a(this::onAboutClicked);
+            personalizedAdsPref.setOnPreferenceChangeListener(this::onPersonalizedAdsChanged);
+            aboutPref.setOnPreferenceClickListener(this::onAboutClicked);
         }
 
         @Override

@@ -69,7 +69,7 @@ public class GeneralPreferencesFragment extends BaseFragment<PreferencesBinding,
         }
 
         private void updateAdsPreference(boolean needConsent) {
-            personalizedAdsPref.e(needConsent);
+            personalizedAdsPref.setChecked(needConsent);
             personalizedAdsPref.a(true);
         }
 
@@ -86,7 +86,7 @@ public class GeneralPreferencesFragment extends BaseFragment<PreferencesBinding,
                 startActivityForResult(intent, 3232);
             } else {
                 devicePolicyManager.removeActiveAdmin(adminComponent);
-                deviceAdminPref.e(false);
+                deviceAdminPref.setChecked(false);
             }
 
             return false;
@@ -145,7 +145,7 @@ public class GeneralPreferencesFragment extends BaseFragment<PreferencesBinding,
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             activity = ((GeneralPreferencesFragment) Objects.requireNonNull(getParentFragment())).getBaseActivity();
             PreferenceManager.setDefaultValues(activity, R.xml.general_prefs, false);
-            b(R.xml.general_prefs);
+            addPreferencesFromResource(R.xml.general_prefs);
 
             appSettings = new AppSettings(activity);
             adsConsent = new AdsConsentManager();
@@ -161,7 +161,7 @@ public class GeneralPreferencesFragment extends BaseFragment<PreferencesBinding,
             Preference lockerStyle = findPreference("locker_style");
             Preference about = findPreference("about");
 
-            deviceAdminPref.e(devicePolicyManager.isAdminActive(adminComponent));
+            deviceAdminPref.setChecked(devicePolicyManager.isAdminActive(adminComponent));
             if (lockManager.isHardwareDetected()) {
                 fingerprintPref.a(true);
             } else {
@@ -173,11 +173,11 @@ public class GeneralPreferencesFragment extends BaseFragment<PreferencesBinding,
 
             fingerprintPref.a(lockManager.isSupported() && lockManager.isHardwareDetected() && lockManager.isPermissionGranted());
 
-            fingerprintPref.a(this::onFingerprintChanged);
-            lockerStyle.a(this::onLockStyleChanged);
-            deviceAdminPref.a(this::onDeviceAdminChanged);
-            personalizedAdsPref.a(this::onPersonalizedAdsChanged);
-            about.a(this::showAboutDialog);
+            fingerprintPref.setOnPreferenceChangeListener(this::onFingerprintChanged);
+            lockerStyle.setOnPreferenceChangeListener(this::onLockStyleChanged);
+            deviceAdminPref.setOnPreferenceChangeListener(this::onDeviceAdminChanged);
+            personalizedAdsPref.setOnPreferenceChangeListener(this::onPersonalizedAdsChanged);
+            about.setOnPreferenceClickListener(this::showAboutDialog);
         }
 
         @Override
@@ -185,9 +185,9 @@ public class GeneralPreferencesFragment extends BaseFragment<PreferencesBinding,
             super.onActivityResult(requestCode, resultCode, data);
             if (requestCode == 3232) {
                 if (resultCode == Activity.RESULT_OK) {
-                    deviceAdminPref.e(true);
+                    deviceAdminPref.setChecked(true);
                 } else {
-                    deviceAdminPref.e(false);
+                    deviceAdminPref.setChecked(false);
                 }
             }
         }
