@@ -9,15 +9,15 @@ import me.ibrahimsn.applock.ui.welcome.welcome3.Welcome3Fragment;
  */
 public class WelcomeModule {
 
-    Welcome1Fragment createWelcome1Fragment(){
+    Welcome1Fragment provideWelcome1Fragment(){
         return new Welcome1Fragment();
     }
 
-    Welcome2Fragment createWelcome2Fragment(){
+    Welcome2Fragment provideWelcome2Fragment(){
         return new Welcome2Fragment();
     }
 
-    Welcome3Fragment createWelcome3Fragment(){
+    Welcome3Fragment provideWelcome3Fragment(){
         return new Welcome3Fragment();
     }
 

@@ -16,12 +16,12 @@ public final class WelcomeModule_ProvideWelcome1FragmentFactory implements Facto
    * The static variant calls the given module directly and skips the null check.
    */
   public static Welcome1Fragment provideWelcome1Fragment(WelcomeModule instance) {
-    return instance.createWelcome1Fragment();
+    return instance.provideWelcome1Fragment();
   }
 
   public Welcome1Fragment fetchWelcome1Fragment() {
     // If the module returns null, checkNotNull throws NullPointerException with this message.
-    return Preconditions.checkNotNull(module.createWelcome1Fragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideWelcome1Fragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

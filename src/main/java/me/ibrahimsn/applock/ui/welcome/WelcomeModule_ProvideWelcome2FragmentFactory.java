@@ -16,12 +16,12 @@ public final class WelcomeModule_ProvideWelcome2FragmentFactory implements Facto
    * The static variant calls the given module directly and skips the null check.
    */
   public static Welcome2Fragment provideWelcome2Fragment(WelcomeModule instance) {
-    return instance.createWelcome2Fragment();
+    return instance.provideWelcome2Fragment();
   }
 
   public Welcome2Fragment fetchWelcome2Fragment() {
     // If the module returns null, checkNotNull throws NullPointerException with this message.
-    return Preconditions.checkNotNull(module.createWelcome2Fragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideWelcome2Fragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

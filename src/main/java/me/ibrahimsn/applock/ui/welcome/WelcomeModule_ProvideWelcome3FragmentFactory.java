@@ -16,12 +16,12 @@ public final class WelcomeModule_ProvideWelcome3FragmentFactory implements Facto
    * The static variant calls the given module directly and skips the null check.
    */
   public static Welcome3Fragment provideWelcome3Fragment(WelcomeModule instance) {
-    return instance.createWelcome3Fragment();
+    return instance.provideWelcome3Fragment();
   }
 
   public Welcome3Fragment fetchWelcome3Fragment() {
     // If the module returns null, checkNotNull throws NullPointerException with this message.
-    return Preconditions.checkNotNull(module.createWelcome3Fragment(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideWelcome3Fragment(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -69,7 +69,7 @@ public class Welcome1Fragment extends BaseFragment implements WelcomeView.View {
             pbPermDraw.setVisibility(View.VISIBLE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                a(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + getAppCompatActivity().getPackageName())), 5469);
             }
         }
@@ -81,13 +81,13 @@ public class Welcome1Fragment extends BaseFragment implements WelcomeView.View {
             ivPermServiceStatus.setVisibility(View.GONE);
             pbPermService.setVisibility(View.VISIBLE);
 
-            a(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), 99);
+            startActivityForResult(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), 99);
         }
     }
 
     @OnClick void onTermsPermClicked() {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://terms.example/"));
-        a(browserIntent);
+        startActivity(browserIntent);
     }
 
     @OnClick void onContinueClicked() {
@@ -100,9 +100,9 @@ public class Welcome1Fragment extends BaseFragment implements WelcomeView.View {
                 // ticked.
                 lockServiceHelper.setAppLockEnabled(true);
             } else
-                Toast.makeText(getAppCompatActivity(), a(R.string.alert_perm_terms), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getAppCompatActivity(), getString(R.string.alert_perm_terms), Toast.LENGTH_SHORT).show();
         } else
-            Toast.makeText(getAppCompatActivity(), a(R.string.alert_perm_all), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getAppCompatActivity(), getString(R.string.alert_perm_all), Toast.LENGTH_SHORT).show();
     }
 
     /*

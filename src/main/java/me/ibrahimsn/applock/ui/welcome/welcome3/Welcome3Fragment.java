@@ -72,8 +72,8 @@ public class Welcome3Fragment extends BaseFragment implements AdapterView.OnItem
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        selectedQuestion = spQuestion.getItemAtPosition(i).toString();
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        selectedQuestion = spQuestion.getItemAtPosition(position).toString();
     }
 
     @Override
