@@ -106,11 +106,11 @@ public class GeneralPreferencesFragment extends BaseFragment {
          * Toggle Device Admin on Preference Click
          * so this method handle it.
          */
-        final boolean onDeviceAdminToggled(Preference preference, Object o) {
+        final boolean onDeviceAdminToggled(Preference preference, Object newValue) {
 
-            // o is the switch's requested new state. The cast fails on anything other than a
+            // newValue is the switch's requested new state. The cast fails on anything other than a
             // Boolean.
-            boolean shouldEnableAdmin = (Boolean) o;
+            boolean shouldEnableAdmin = (Boolean) newValue;
 
             if (shouldEnableAdmin) {
                 // Enabling needs the user's consent on a system screen. The outcome comes back
