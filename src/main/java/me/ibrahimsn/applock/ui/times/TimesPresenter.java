@@ -49,8 +49,8 @@ public class TimesPresenter
 
         final View view = materialDialog.f();
 
-        final TimePicker picker = (TimePicker) view.findViewById(R.id.tp_dialog_time);
-        final Spinner spinner = (Spinner) view.findViewById(R.id.sp_time_task);
+        final TimePicker picker = view.findViewById(R.id.tp_dialog_time);
+        final Spinner spinner = view.findViewById(R.id.sp_time_task);
 
         // The spinner position is stored as the task type. The order of R.array.add_time_task must
         // therefore match TimesAdapter's rule that 0 means lock.
@@ -90,12 +90,12 @@ public class TimesPresenter
         // The request code is the task hash. Two tasks with the same hash get the same
         // PendingIntent, because extras are not part of PendingIntent matching.
         PendingIntent pendingIntent = PendingIntent.getService(context, task.getHash(), intent, 0);
-        // Inexact repeating lets the system shift delivery. The interval is 1000 * 60 * 60 * 24 =
+        // Inexact repeating lets the system shift delivery. The interval, INTERVAL_DAY, is
         // 86,400,000 ms.
         alarmManager.setInexactRepeating(
                 AlarmManager.RTC_WAKEUP,
                 calendar.getTimeInMillis(),
-                1000 * 60 * 60 * 24, // Repeat every 24 hours
+                AlarmManager.INTERVAL_DAY, // Repeat every 24 hours
                 pendingIntent
         );
     }
