@@ -11,10 +11,12 @@ import app.lock.core.events.LiveEvent
 import app.lock.core.events.RxBus
 import app.lock.core.events.RxEvent
 import app.lock.core.ui.networks.NetworksEvent
-import i.a.z.a
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import me.ibrahimsn.applock.entity.WifiNetwork
+import rx.app.extensions.subscribeObservable
+import rx.app.extensions.subscribeSingle
+import rx.app.extensions.withLoading
 
 class NetworksViewModel(
     private val prefs: PreferenceStore,
@@ -28,25 +30,18 @@ class NetworksViewModel(
         // The configs load on the io scheduler and are observed on the main thread. Each callback
         // posts to LiveData, which is allowed from any thread.
         disposable.add(
-            a.S(
-                a.U(
-                    networkRepository.networkManager.getConfigs(prefs.secureNetworks)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread()),
-                    loadingState::postValue
-                ),
-                networksState::postValue,
-                errorState::postValue
-            )
+            networkRepository.networkManager.getConfigs(prefs.secureNetworks)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .withLoading(loadingState::postValue)
+                .subscribeSingle(networksState::postValue, errorState::postValue)
         )
 
         // Every RxEvent, of whatever kind, is mapped to Unit, so any bus post triggers a swipe.
         disposable.add(
-            a.R(
-                RxBus.listen(RxEvent::class.java)
-                    .map { },
-                swipeState::postValue
-            )
+            RxBus.listen(RxEvent::class.java)
+                .map { }
+                .subscribeObservable(swipeState::postValue)
         )
     }
 
