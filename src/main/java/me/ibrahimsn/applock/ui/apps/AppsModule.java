@@ -9,22 +9,22 @@ public class AppsModule {
     /**
      * The fragment itself serves as the view, so it must implement AppsMVP.View.
      */
-    AppsMVP.View createAppsView(AppsFragment appsFragment) {
+    AppsMVP.View provideAppsView(AppsFragment appsFragment) {
         return appsFragment;
     }
 
-    AppsMVP.Presenter createAppsPresenter(AppsMVP.View view, AppRepository appRepository) {
+    AppsMVP.Presenter provideAppsPresenter(AppsMVP.View view, AppRepository appRepository) {
         return new AppsPresenter(view, appRepository);
     }
 
-    AppsAdapter createAppsAdapter(Context context, AppsMVP.Presenter appsPresenter) {
+    AppsAdapter provideAppsAdapter(Context context, AppsMVP.Presenter appsPresenter) {
         return new AppsAdapter(context, appsPresenter);
     }
 
     /**
      * Builds a new repository on every call.
      */
-    AppRepository createAppRepository() {
+    AppRepository provideAppRepository() {
         return new AppRepository();
     }
 }

@@ -17,7 +17,7 @@ public final class AppsModule_ProvideAppRepositoryFactory
      * Calls the module directly, without the null check that get applies.
      */
     public static AppRepository provideAppRepository(AppsModule module) {
-        return module.createAppRepository();
+        return module.provideAppRepository();
     }
 
     /**
@@ -26,7 +26,7 @@ public final class AppsModule_ProvideAppRepositoryFactory
     @Override
     public AppRepository get() {
         return Preconditions.checkNotNull(
-                module.createAppRepository(),
+                module.provideAppRepository(),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }

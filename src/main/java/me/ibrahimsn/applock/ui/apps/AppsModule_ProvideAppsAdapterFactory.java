@@ -25,7 +25,7 @@ public final class AppsModule_ProvideAppsAdapterFactory
     public static AppsAdapter provideAppsAdapter(AppsModule module,
                                                  Context context,
                                                  Object appsPresenter) {
-        return module.createAppsAdapter(context, (AppsMVP.Presenter) appsPresenter);
+        return module.provideAppsAdapter(context, (AppsMVP.Presenter) appsPresenter);
     }
 
     /**
@@ -34,7 +34,7 @@ public final class AppsModule_ProvideAppsAdapterFactory
     @Override
     public AppsAdapter get() {
         return Preconditions.checkNotNull(
-                module.createAppsAdapter(contextProvider.get(), presenterProvider.get()),
+                module.provideAppsAdapter(contextProvider.get(), presenterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }

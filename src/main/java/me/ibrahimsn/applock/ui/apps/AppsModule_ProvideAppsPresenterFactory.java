@@ -26,7 +26,7 @@ public final class AppsModule_ProvideAppsPresenterFactory
             AppsModule module,
             Object view,
             AppRepository appRepository) {
-        return module.createAppsPresenter((AppsMVP.View) view, appRepository);
+        return module.provideAppsPresenter((AppsMVP.View) view, appRepository);
     }
 
     /**
@@ -35,7 +35,7 @@ public final class AppsModule_ProvideAppsPresenterFactory
     @Override
     public AppsMVP.Presenter get() {
         return Preconditions.checkNotNull(
-                module.createAppsPresenter(viewProvider.get(), repositoryProvider.get()),
+                module.provideAppsPresenter(viewProvider.get(), repositoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }

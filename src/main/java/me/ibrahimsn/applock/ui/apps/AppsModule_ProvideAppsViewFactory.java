@@ -20,7 +20,7 @@ public final class AppsModule_ProvideAppsViewFactory
      */
     public static AppsMVP.View provideAppsView(AppsModule module,
                                                AppsFragment appsFragment) {
-        return module.createAppsView(appsFragment);
+        return module.provideAppsView(appsFragment);
     }
 
     /**
@@ -29,7 +29,7 @@ public final class AppsModule_ProvideAppsViewFactory
     @Override
     public AppsMVP.View get() {
         return Preconditions.checkNotNull(
-                module.createAppsView(fragmentProvider.get()),
+                module.provideAppsView(fragmentProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method"
         );
     }
