@@ -101,10 +101,10 @@ public class TimesFragment
 
     @Override
     public void onTaskAdded(SchTask task) {
-        // New tasks go to the top, at index 0, the same index passed to e. The alarm is scheduled
-        // only after the list and empty view are updated.
+        // New tasks go to the top, at index 0, the same index passed to notifyItemInserted. The
+        // alarm is scheduled only after the list and empty view are updated.
         adapter.tasks.add(0, task);
-        adapter.e(0);
+        adapter.notifyItemInserted(0);
         updateEmptyView();
 
         presenter.scheduleTask(getAppCompatActivity(), alarmManager, task);
@@ -114,7 +114,7 @@ public class TimesFragment
     public void onTimeDelete(SchTask task) {
         // Removes by equals from the list, then deletes the stored record.
         adapter.tasks.remove(task);
-        adapter.f();
+        adapter.notifyDataSetChanged();
         task.delete();
 
         updateEmptyView();
