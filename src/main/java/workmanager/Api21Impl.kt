@@ -1,10 +1,10 @@
-package p1
+package workmanager
 
 import android.content.Context
 import java.io.File
 
-class a_2 {
-    fun a(context: Context): File {
+class Api21Impl {
+    fun getNoBackupFilesDir(context: Context): File {
         // Android auto backup excludes noBackupFilesDir, so files here are not restored onto
         // another device.
         return context.noBackupFilesDir
@@ -12,6 +12,6 @@ class a_2 {
 
     companion object {
         @JvmField
-        val a = a_2()
+        val INSTANCE = Api21Impl()
     }
 }

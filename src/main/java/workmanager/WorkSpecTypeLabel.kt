@@ -1,8 +1,8 @@
-package p1
+package workmanager
 
 import kotlin.jvm.internal.Lambda
 
-class E_2(i: Int) : Lambda<String>(i), Function1<androidx.work.impl.model.WorkSpec, String> {
+class WorkSpecTypeLabel(arity: Int) : Lambda<String>(arity), Function1<androidx.work.impl.model.WorkSpec, String> {
     override fun invoke(spec: androidx.work.impl.model.WorkSpec): String {
         // Only two labels: true from isPeriodic gives Periodic, anything else OneTime.
         return if (spec.isPeriodic) "Periodic" else "OneTime"
@@ -10,6 +10,6 @@ class E_2(i: Int) : Lambda<String>(i), Function1<androidx.work.impl.model.WorkSp
 
     companion object {
         @JvmField
-        val e = E_2(1)
+        val INSTANCE = WorkSpecTypeLabel(1)
     }
 }

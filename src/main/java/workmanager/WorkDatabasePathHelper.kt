@@ -1,15 +1,15 @@
-package p1
+package workmanager
 
 import androidx.work.Logger
 
-object w_2 {
+object WorkDatabasePathHelper {
     @JvmField
-    val a: String = Logger.tagWithPrefix("WrkDbPathHelper")
+    val TAG: String = Logger.tagWithPrefix("WrkDbPathHelper")
     /**
      * Suffixes of the SQLite side files that accompany a database file.
      */
     @JvmField
-    val b = arrayOf(
+    val DATABASE_EXTRA_FILES = arrayOf(
         "-journal",
         "-shm",
         "-wal"
