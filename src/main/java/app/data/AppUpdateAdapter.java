@@ -1,14 +1,17 @@
 package app.data;
 
-public final class AppUpdateAdapter extends X0.d_2 {
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+public final class AppUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     @Override
-    public String b() {
+    public String createQuery() {
         // Full-row update keyed by id, which is bound last as parameter 5.
         return "UPDATE OR ABORT `app` SET `packageName` = ?,`label` = ?,`status` = ?,`id` = ? WHERE `id` = ?";
     }
 
-    public AppUpdateAdapter(X0.k_2 __db) {
+    public AppUpdateAdapter(RoomDatabase __db) {
         super(__db, 0);
     }
 }
