@@ -2,7 +2,7 @@ package app.icon
 
 import me.ibrahimsn.applock.ui.apps.AppsFragment
 
-class AppsConsumer(val type: Int, val callback: (Any?) -> Any?) : Z6.c_2<Any?> {
+class AppsConsumer(val type: Int, val callback: (Any?) -> Any?) : io.reactivex.functions.Consumer<Any?> {
 
     /**
      * Type 0 calls callback directly. Type 1 and every other value go through different

@@ -3,7 +3,7 @@ package app.icon
 import mapping.AppsMapping
 import me.ibrahimsn.applock.ui.apps.AppsViewModel
 
-class AppsViewModelFunction(val callback: (Any?) -> Any?) : Z6.c_2<Any?>, Z6.d_2<Any?, Any?> {
+class AppsViewModelFunction(val callback: (Any?) -> Any?) : io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?> {
 
     override fun accept(p0: Any?) {
 
