@@ -128,7 +128,7 @@ public final class AppDaoImpl
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM app WHERE status = 1", 0);
         return RxRoom.createFlowable(database, new String[] {
             "app"
-        }, new UnlockedAppsQuery(this, _statement));
+        }, new LockedAppsQuery(this, _statement));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class SetStatusByIdCallable implements Callable {
     public Object call() throws Exception {
         androidx.sqlite.db.SupportSQLiteStatement _stmt = dao.setStatusAdapter.acquire();
         // true is stored as 1, the value getLockedApps selects.
-        _stmt.bindLong(1, unlocked ? 1L : 0L);
+        _stmt.bindLong(1, locked ? 1L : 0L);
         if (id == null)
             _stmt.bindNull(2);
         else
@@ -29,13 +29,13 @@ public final class SetStatusByIdCallable implements Callable {
     }
 
     public final AppDaoImpl dao;
-    public final boolean unlocked;
+    public final boolean locked;
 
     public final Integer id;
 
-    public SetStatusByIdCallable(AppDaoImpl appDaoImpl, boolean unlocked, Integer id) {
+    public SetStatusByIdCallable(AppDaoImpl appDaoImpl, boolean locked, Integer id) {
         this.dao = appDaoImpl;
-        this.unlocked = unlocked;
+        this.locked = locked;
         this.id = id;
     }
 }

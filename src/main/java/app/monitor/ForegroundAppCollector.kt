@@ -14,7 +14,7 @@ class ForegroundAppCollector(
     val currentPackage: Ref.ObjectRef<String>,
     val lastPackage: Ref.ObjectRef<String>
 ) : ObservableOnSubscribe<String> {
-    override fun subscribe(flowable: ObservableEmitter<String>) {
+    override fun subscribe(emitter: ObservableEmitter<String>) {
         // The window ends 5 s ahead and spans 20 s: now=100000 queries 85000..105000.
         timeRef.element = System.currentTimeMillis() + 5000
         eventsRef.element = usageStatsManager.queryEvents(timeRef.element - 20000, timeRef.element)
@@ -31,10 +31,10 @@ class ForegroundAppCollector(
         // Emits only on change, so an app staying in front is reported once; empty means nothing
         // seen.
         if (currentPackage.element != "" && currentPackage.element != lastPackage.element) {
-            flowable.onNext(currentPackage.element)
+            emitter.onNext(currentPackage.element)
             lastPackage.element = currentPackage.element
         }
         // Completes, so that the flatMap over the interval ticks lets this collector go
-        flowable.onComplete()
+        emitter.onComplete()
     }
 }

@@ -15,10 +15,10 @@ import me.ibrahimsn.applock.room.App;
  * Maps rows to App objects on every call. The statement is reused across calls and released only
  * in finalize.
  */
-public final class UnlockedAppsQuery implements Callable {
+public final class LockedAppsQuery implements Callable {
     public final RoomSQLiteQuery _statement;
 
-    public UnlockedAppsQuery(AppDaoImpl dao, RoomSQLiteQuery statement) {
+    public LockedAppsQuery(AppDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         _statement = statement;
     }
