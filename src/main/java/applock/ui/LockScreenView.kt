@@ -23,6 +23,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zipoapps.ads.PhShimmerBannerAdView
 import com.zipoapps.premiumhelper.PremiumHelper
+import me.ibrahimsn.applock.R
 import me.ibrahimsn.applock.databinding.LockViewBinding
 import me.ibrahimsn.applock.entity.PasscodeStyle
 import me.ibrahimsn.applock.view.KnockView
@@ -50,27 +51,27 @@ class LockScreenView(
     init {
         // Inflated without a parent, so the root's layout params from XML are not applied; the
         // root is added below instead.
-        val view = LayoutInflater.from(context).inflate(2131558711, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.lock_view, null, false)
 
         // A layout without one of these IDs fails here, naming the missing resource.
         fun missingView(id: Int): Nothing = throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
 
-        val bannerView = ViewBindings.findChildViewById<View>(view, 2131361982) as PhShimmerBannerAdView?
-            ?: missingView(2131361982)
-        val iconView = ViewBindings.findChildViewById<View>(view, 2131362310) as ImageView?
-            ?: missingView(2131362310)
-        val knock = ViewBindings.findChildViewById<View>(view, 2131362326) as KnockView?
-            ?: missingView(2131362326)
+        val bannerView = ViewBindings.findChildViewById<View>(view, R.id.banner_ad_view) as PhShimmerBannerAdView?
+            ?: missingView(R.id.banner_ad_view)
+        val iconView = ViewBindings.findChildViewById<View>(view, R.id.icon) as ImageView?
+            ?: missingView(R.id.icon)
+        val knock = ViewBindings.findChildViewById<View>(view, R.id.knockView) as KnockView?
+            ?: missingView(R.id.knockView)
         // The root serves as both the root and the container fields of the binding.
         val layout = view as ConstraintLayout
-        val frame = ViewBindings.findChildViewById<View>(view, 2131362540) as FrameLayout?
-            ?: missingView(2131362540)
-        val pattern = ViewBindings.findChildViewById<View>(view, 2131362545) as PatternView?
-            ?: missingView(2131362545)
-        val pin = ViewBindings.findChildViewById<View>(view, 2131362564) as PinViewAlternative?
-            ?: missingView(2131362564)
+        val frame = ViewBindings.findChildViewById<View>(view, R.id.frame) as FrameLayout?
+            ?: missingView(R.id.frame)
+        val pattern = ViewBindings.findChildViewById<View>(view, R.id.patternView) as PatternView?
+            ?: missingView(R.id.patternView)
+        val pin = ViewBindings.findChildViewById<View>(view, R.id.pinViewAlter) as PinViewAlternative?
+            ?: missingView(R.id.pinViewAlter)
 
         binding = LockViewBinding(layout, bannerView, iconView, knock, layout, frame, pattern, pin)
         addView(layout)
@@ -218,8 +219,7 @@ class LockScreenView(
             }/$packageName.png")
             request.into(
                 object : CustomTarget<Bitmap>() {
-                    override fun onResourceReady(res: Bitmap, transition: Transition<in Bitmap>?) {
-                        val bitmap = res
+                    override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                         binding.image.setImageBitmap(bitmap)
 
                         // Defaults to true. The palette is computed off the main thread; if there
@@ -234,7 +234,7 @@ class LockScreenView(
                                 }
                             }
                         } else {
-                            val color = ContextCompat.getColor(context, 2131099745)
+                            val color = ContextCompat.getColor(context, R.color.colorLockBackground)
                             binding.container.setBackgroundColor(color)
                             binding.pinViewAlter.setNumpadBackgroundColor(color)
                         }

@@ -95,7 +95,7 @@ class AppListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TitleViewHolder.TYPE_TITLE -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558684, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_title, parent, false)
                     ?: throw NullPointerException("rootView")
                 // The root itself is the TextView, so it is passed to the binding both as root and
                 // as title.
@@ -104,20 +104,20 @@ class AppListAdapter(
             }
             1 -> {
                 // Inflate the app row and look up its required child views
-                val view = LayoutInflater.from(parent.context).inflate(2131558682, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_app, parent, false)
                 // missingId is moved to each view's ID before that view is looked up, so if a
                 // lookup yields null the exception reports the first absent view. A holder is
                 // returned only when all four views are present.
-                var missingId = 2131362310
-                val icon = ViewBindings.findChildViewById<View>(view, 2131362310) as ImageView?
+                var missingId = R.id.icon
+                val icon = ViewBindings.findChildViewById<View>(view, R.id.icon) as ImageView?
                 if (icon != null) {
-                    missingId = 2131362344
-                    if (ViewBindings.findChildViewById<View>(view, 2131362344) as LinearLayout? != null) {
-                        missingId = 2131362721
-                        val switcher = ViewBindings.findChildViewById<View>(view, 2131362721) as SwitchIconView?
+                    missingId = R.id.name_layout
+                    if (ViewBindings.findChildViewById<View>(view, R.id.name_layout) as LinearLayout? != null) {
+                        missingId = R.id.app_lock_switcher
+                        val switcher = ViewBindings.findChildViewById<View>(view, R.id.app_lock_switcher) as SwitchIconView?
                         if (switcher != null) {
-                            missingId = 2131362804
-                            val name = ViewBindings.findChildViewById<View>(view, 2131362804) as TextView?
+                            missingId = R.id.name
+                            val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
                             if (name != null) {
                                 return AppViewHolder(ItemAppBinding(view as RelativeLayout, icon, switcher, name))
                             }
