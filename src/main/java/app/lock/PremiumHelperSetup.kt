@@ -13,10 +13,11 @@ object PremiumHelperSetup {
 
     @JvmStatic
     fun notifyActivities() {
-        // Delegates are touched only when the value changes to 2; repeated calls do nothing.
-        if (AppCompatDelegate.getDefaultNightMode() != 2) {
+        // Delegates are touched only when the value changes to MODE_NIGHT_YES; repeated calls do
+        // nothing.
+        if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES) {
             // Apply the new night mode to the active delegates
-            AppCompatDelegate.setDefaultNightMode(2)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         }
     }
 
