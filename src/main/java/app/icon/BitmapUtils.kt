@@ -45,15 +45,12 @@ object BitmapUtils {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, bos)
                 BitmapFactory.decodeStream(ByteArrayInputStream(bos.toByteArray()))
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && drawable is AdaptiveIconDrawable) {
-                val backgroundDr = drawable.background
-                val foregroundDr = drawable.foreground
-
                 // Background comes first so the foreground is drawn on top of it.
-                val drr = arrayOfNulls<Drawable>(2)
-                drr[0] = backgroundDr
-                drr[1] = foregroundDr
+                val layers = arrayOfNulls<Drawable>(2)
+                layers[0] = drawable.background
+                layers[1] = drawable.foreground
 
-                val layerDrawable = LayerDrawable(drr)
+                val layerDrawable = LayerDrawable(layers)
 
                 val width = layerDrawable.intrinsicWidth
                 val height = layerDrawable.intrinsicHeight
@@ -65,9 +62,9 @@ object BitmapUtils {
                 // set.
                 layerDrawable.setBounds(0, 0, canvas.width, canvas.height)
                 layerDrawable.draw(canvas)
-                circleCrop(bitmap).let { cropedBitmap ->
+                circleCrop(bitmap).let { croppedBitmap ->
                     val outStream = ByteArrayOutputStream()
-                    cropedBitmap.compress(Bitmap.CompressFormat.PNG, 90, outStream)
+                    croppedBitmap.compress(Bitmap.CompressFormat.PNG, 90, outStream)
                     BitmapFactory.decodeStream(ByteArrayInputStream(outStream.toByteArray()))
                 }
             } else null
