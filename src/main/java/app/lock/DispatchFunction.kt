@@ -42,7 +42,7 @@ class DispatchFunction(val arg: Any?, val kind: Int) : Selector {
                         // lock views; without overlay permission on API 23+ nothing is shown.
                         synchronized(lockService.lock) {
                             if (lockService.lockView == null &&
-                                (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(lockService))
+                                (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(lockService))
                             ) {
                                 val lockView = LockScreenView(lockService, lockService.lazyPreferences.value)
                                 lockView.setupScreen(packageName)
