@@ -66,39 +66,39 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
         container: ViewGroup?,
         attachToParent: Boolean,
     ): FragmentSecurityBinding {
-        val view = inflater.inflate(2131558500, container, false)
+        val view = inflater.inflate(R.layout.fragment_security, container, false)
         if (attachToParent) {
             // Throws if attachToParent is true while container is null.
             container!!.addView(view)
         }
         // Every required child view must be present, otherwise the first missing ID is reported
-        var id = 2131361989
-        if ((ViewBindings.findChildViewById(view, 2131361989) as PhShimmerBannerAdView?) != null) {
-            id = 2131362370
-            val layoutAdmin = ViewBindings.findChildViewById(view, 2131362370) as LinearLayout?
+        var id = R.id.banner_view
+        if ((ViewBindings.findChildViewById(view, R.id.banner_view) as PhShimmerBannerAdView?) != null) {
+            id = R.id.layout_admin
+            val layoutAdmin = ViewBindings.findChildViewById(view, R.id.layout_admin) as LinearLayout?
             if (layoutAdmin != null) {
-                id = 2131362371
-                if ((ViewBindings.findChildViewById(view, 2131362371) as LinearLayout?) != null) {
-                    id = 2131362372
-                    val layoutLockLimit = ViewBindings.findChildViewById(view, 2131362372) as LinearLayout?
+                id = R.id.layout_lock_all
+                if ((ViewBindings.findChildViewById(view, R.id.layout_lock_all) as LinearLayout?) != null) {
+                    id = R.id.layout_lock_limit
+                    val layoutLockLimit = ViewBindings.findChildViewById(view, R.id.layout_lock_limit) as LinearLayout?
                     if (layoutLockLimit != null) {
-                        id = 2131362373
-                        val layoutLockTimeout = ViewBindings.findChildViewById(view, 2131362373) as LinearLayout?
+                        id = R.id.layout_lock_timeout
+                        val layoutLockTimeout = ViewBindings.findChildViewById(view, R.id.layout_lock_timeout) as LinearLayout?
                         if (layoutLockTimeout != null) {
-                            id = 2131362374
-                            val layoutResetPasscode = ViewBindings.findChildViewById(view, 2131362374) as LinearLayout?
+                            id = R.id.layout_reset_passcode
+                            val layoutResetPasscode = ViewBindings.findChildViewById(view, R.id.layout_reset_passcode) as LinearLayout?
                             if (layoutResetPasscode != null) {
-                                id = 2131362375
-                                val layoutSecretAnswer = ViewBindings.findChildViewById(view, 2131362375) as LinearLayout?
+                                id = R.id.layout_secret_answer
+                                val layoutSecretAnswer = ViewBindings.findChildViewById(view, R.id.layout_secret_answer) as LinearLayout?
                                 if (layoutSecretAnswer != null) {
-                                    id = 2131362376
-                                    val layoutSecretQuestion = ViewBindings.findChildViewById(view, 2131362376) as LinearLayout?
+                                    id = R.id.layout_secret_question
+                                    val layoutSecretQuestion = ViewBindings.findChildViewById(view, R.id.layout_secret_question) as LinearLayout?
                                     if (layoutSecretQuestion != null) {
-                                        id = 2131362722
-                                        val switchLockAll = ViewBindings.findChildViewById(view, 2131362722) as Switch?
+                                        id = R.id.switch_lock_all
+                                        val switchLockAll = ViewBindings.findChildViewById(view, R.id.switch_lock_all) as Switch?
                                         if (switchLockAll != null) {
-                                            id = 2131362723
-                                            val switchAdmin = ViewBindings.findChildViewById(view, 2131362723) as Switch?
+                                            id = R.id.switch_admin
+                                            val switchAdmin = ViewBindings.findChildViewById(view, R.id.switch_admin) as Switch?
                                             if (switchAdmin != null) {
                                                 return FragmentSecurityBinding(
                                                     view as ConstraintLayout,
@@ -122,8 +122,7 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
             }
         }
         // id still holds the ID of the view that was missing, and only that name is reported.
-        val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun onResume() {
@@ -142,7 +141,7 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
 
         // Tapping the row flips the switch, so the change goes through the same
         // onAdminSwitchChanged listener.
-        binding.layoutAdmin.setOnClickListener(::toggleLockSwitch)
+        binding.layoutAdmin.setOnClickListener(::toggleAdminSwitch)
 
         // Writes an explicit false on first open so that the "lock_all" key exists from here on,
         // even before the user ever touches the switch.
@@ -243,7 +242,7 @@ class SecurityFragment : BaseBindingFragment<HomeActivity, FragmentSecurityBindi
         )
     }
 
-    private fun toggleLockSwitch(view: View) {
+    private fun toggleAdminSwitch(view: View) {
         binding.switchAdmin.isChecked = !binding.switchAdmin.isChecked
     }
 
