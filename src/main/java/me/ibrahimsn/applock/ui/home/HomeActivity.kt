@@ -72,8 +72,7 @@ class HomeActivity : BaseActivity<HomeBinding>(), NavController.OnDestinationCha
             }
         }
         // getResourceName returns the full "package:type/entry" name for the id.
-        val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
