@@ -24,8 +24,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
-        val tasks = manager.appTasks
+        val tasks = (getSystemService(ACTIVITY_SERVICE) as ActivityManager).appTasks
 
         // appTasks can be empty; only the first task is hidden from the recents screen.
         if (tasks.size > 0) {
