@@ -60,8 +60,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), ScreenMarker {
      * Check if given input matches stored [passcode]
      */
     private fun onPasscodeEntered(input: String) {
-        val stored = prefs.passcode()
-        if (input == stored) {
+        if (input == prefs.passcode()) {
             startActivity(Intent(this, HomeActivity::class.java))
             finish()
         } else {
@@ -137,11 +136,11 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(), ScreenMarker {
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             if (data != null) {
-                val am = AccountManager.get(this)
+                val accountManager = AccountManager.get(this)
                 val accountName = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME)
                 val accountType = "com.google"
                 val account = Account(accountName, accountType)
-                am.confirmCredentials(account, null, this, { future ->
+                accountManager.confirmCredentials(account, null, this, { future ->
                     try {
                         if (future.result.get(AccountManager.KEY_BOOLEAN_RESULT) != null) {
                             if (future.result.get(AccountManager.KEY_BOOLEAN_RESULT) == true) {
