@@ -212,12 +212,11 @@ class LockScreenView(
             wrongAttempts = 0
 
             // Icons are read from the private "icons" directory as "<packageName>.png".
-            val request = Glide.with(this@LockScreenView).asBitmap().load("${
+            Glide.with(this@LockScreenView).asBitmap().load("${
                 ContextWrapper(context).getDir(
                     "icons", Context.MODE_PRIVATE
                 ).absolutePath
-            }/$packageName.png")
-            request.into(
+            }/$packageName.png").into(
                 object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                         binding.image.setImageBitmap(bitmap)
@@ -226,8 +225,7 @@ class LockScreenView(
                         // is no dominant colour, the previous background stays.
                         if (prefs.sharedPreferences.getBoolean("auto-background-color", true)) {
                             // Derives the background colour from the app icon in the background.
-                            val builder = Palette.Builder(bitmap)
-                            builder.generate { palette ->
+                            Palette.Builder(bitmap).generate { palette ->
                                 palette?.dominantSwatch?.rgb?.let { color ->
                                     binding.container.setBackgroundColor(color)
                                     binding.pinViewAlter.setNumpadBackgroundColor(color)
