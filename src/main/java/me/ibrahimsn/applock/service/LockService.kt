@@ -103,7 +103,7 @@ class LockService : Service() {
      * notification.
      */
     private val notifier = { active: Boolean, content: Int ->
-        val nm = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notificationIntent = Intent(
             this,
             MainActivity::class.java
@@ -139,7 +139,7 @@ class LockService : Service() {
             .setContentIntent(contentIntent)
             .setOngoing(true)
             .build()
-        nm.notify(1, notification)
+        notificationManager.notify(1, notification)
     }
 
     private fun startAppMonitoring() {
