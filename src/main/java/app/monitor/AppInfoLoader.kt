@@ -19,9 +19,9 @@ class AppInfoLoader(
         val app = App(packageName, "", true)
 
         try {
-            val ai = pm.getApplicationInfo(packageName, 0)
-            app.label = pm.getApplicationLabel(ai).toString()
-            BitmapUtils.drawableToBitmap(pm.getApplicationIcon(ai))?.let {
+            val appInfo = pm.getApplicationInfo(packageName, 0)
+            app.label = pm.getApplicationLabel(appInfo).toString()
+            BitmapUtils.drawableToBitmap(pm.getApplicationIcon(appInfo))?.let {
                 IconStore.saveIcon(context, packageName, it)
             }
         } catch (e: Exception) {
