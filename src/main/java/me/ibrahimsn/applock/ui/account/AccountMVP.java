@@ -19,7 +19,7 @@ interface AccountMVP {
 
     interface Presenter {
 
-        void showInputDialog(Context context, PrefHelper prefHelpers);
+        void showInputDialog(Context context, PrefHelper prefHelper);
 
     }
 
