@@ -21,7 +21,7 @@ public class FixAppBarBehavior extends AppBarLayout.Behavior {
      * Acts only for non-touch nested scrolls. It stops the nested scroll when the scroll pushes
      * toward an edge the bar already sits at.
      */
-    private void updateLayerOnFling(int dyUnconsumed, AppBarLayout child, View target, int type) {
+    private void stopFlingAtEdge(int dyUnconsumed, AppBarLayout child, View target, int type) {
         // a non-touch nested scroll is a fling
         if (type == ViewCompat.TYPE_NON_TOUCH) {
             int topOffset = getTopAndBottomOffset();
@@ -39,13 +39,13 @@ public class FixAppBarBehavior extends AppBarLayout.Behavior {
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         // super runs first, so the offset checked afterwards already includes this scroll step.
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
-        updateLayerOnFling(dyUnconsumed, child, target, type);
+        stopFlingAtEdge(dyUnconsumed, child, target, type);
     }
 
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
         // Here the full requested dy is passed, not just the unconsumed part.
         super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
-        updateLayerOnFling(dy, child, target, type);
+        stopFlingAtEdge(dy, child, target, type);
     }
 }
