@@ -57,7 +57,7 @@ class StartStopTokens {
                 }
             }
             for (id in matching.keys) {
-                (map as LinkedHashMap<WorkGenerationalId, StartStopToken>).remove(id)
+                tracked.remove(id)
             }
             matching.values.toList()
         }

@@ -51,11 +51,11 @@ class FCMService : FirebaseMessagingService() {
     ) {
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = NotificationCompat.Builder(this, "materialLock").apply {
-            mColor = ContextCompat.getColor(this@FCMService, R.color.colorAccent)
+            setColor(ContextCompat.getColor(this@FCMService, R.color.colorAccent))
             setTicker(resources.getString(R.string.app_name))
             setContentTitle(resources.getString(R.string.remote_lock_notification_title))
             setContentText(resources.getString(contentId))
-            mNotification.icon = R.drawable.ic_lock_outline_white_24dp
+            setSmallIcon(R.drawable.ic_lock_outline_white_24dp)
         }.build()
 
         // Fixed ID 2, so each remote-lock notification replaces the previous one instead of
